@@ -1,0 +1,6 @@
+package ink.duo.inputbase;
+
+public final class R {
+	private R() {
+	}
+}
