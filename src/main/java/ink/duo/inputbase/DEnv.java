@@ -444,6 +444,9 @@ public class DEnv{
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (processKey(event, true)) {
+            return true;
+        }
 
         if (isInEnglishInput() && ShiftStatus.kChecked == mShiftStatus) {
             mShiftStatus = ShiftStatus.kNormal;

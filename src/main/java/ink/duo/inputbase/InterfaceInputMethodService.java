@@ -44,6 +44,7 @@ public class InterfaceInputMethodService extends InputMethodService {
 				mRuntimeData.guid, mRuntimeData.dataPath);
 
 		Clipboard.onInputCreate();
+		SmsListener.registerListener(this);
 	}
 
 	@Override

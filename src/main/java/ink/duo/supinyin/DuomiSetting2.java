@@ -16,6 +16,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import ink.duo.supinyin.activity.SetupWizard.AddImeGuideActivity;
+import ink.duo.supinyin.activity.UserSettingsActivity;
 import ink.duo.supinyin.utils.DialogUtils;
 import ink.duo.supinyin.utils.ImeUtils;
 import ink.duo.supinyin.utils.ToastUtils;
@@ -116,7 +118,7 @@ public class DuomiSetting2 extends Activity implements View.OnClickListener, Vie
         // Status 2 skips the wizard. The return keeps setContentView from running on a finishing
         // activity.
         if(status == 2) {
-            Intent intent = new Intent(this, SettingsActivity.class);
+            Intent intent = new Intent(this, UserSettingsActivity.class);
             startActivity(intent);
             finish();
             return;
@@ -214,7 +216,7 @@ public class DuomiSetting2 extends Activity implements View.OnClickListener, Vie
     }
     private void showCheckImeState() {
         ToastUtils.getInstanc(this).showToast(getResources().getString(R.string.wizard_toast_activate),
-                Gravity.CENTER);
+                Gravity.CENTER, 0, 0, 1000);
         settingRunable.startDelay(IME_CHECK_INTERNAL);
         InputMethodManager mInputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         mInputMethodManager.showInputMethodPicker();

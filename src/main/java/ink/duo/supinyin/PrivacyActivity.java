@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import ink.duo.supinyin.activity.UserSettingsActivity;
 import ink.duo.supinyin.utils.PrivacyPermissionManager;
 
 import java.util.ArrayList;
@@ -165,7 +166,7 @@ public class PrivacyActivity extends Activity implements View.OnClickListener
         } else if (v.getId() == R.id.noagree_sec_btn) {
             // Declining the second confirmation leaves for SettingsActivity and closes this
             // screen.
-            Intent intent=new Intent(this, SettingsActivity.class);
+            Intent intent=new Intent(this, UserSettingsActivity.class);
             startActivity(intent);
              finish();
         }

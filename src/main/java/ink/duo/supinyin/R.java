@@ -158,6 +158,38 @@ public final class R {
         }
     }
 
+    public static final class integer {
+        public static int KEYCODE_A = 2131623936;
+        public static int KEYCODE_AND = 2131623937;
+        public static int KEYCODE_ANG = 2131623938;
+        public static int KEYCODE_C = 2131623939;
+        public static int KEYCODE_CH = 2131623940;
+        public static int KEYCODE_D = 2131623941;
+        public static int KEYCODE_E = 2131623942;
+        public static int KEYCODE_ENG = 2131623943;
+        public static int KEYCODE_F = 2131623944;
+        public static int KEYCODE_G = 2131623945;
+        public static int KEYCODE_H = 2131623946;
+        public static int KEYCODE_I = 2131623947;
+        public static int KEYCODE_IN = 2131623948;
+        public static int KEYCODE_ING = 2131623949;
+        public static int KEYCODE_IS = 2131623950;
+        public static int KEYCODE_N = 2131623951;
+        public static int KEYCODE_O = 2131623952;
+        public static int KEYCODE_OF = 2131623953;
+        public static int KEYCODE_ONG = 2131623954;
+        public static int KEYCODE_S = 2131623955;
+        public static int KEYCODE_SH = 2131623956;
+        public static int KEYCODE_T = 2131623957;
+        public static int KEYCODE_THE = 2131623958;
+        public static int KEYCODE_TO = 2131623959;
+        public static int KEYCODE_Z = 2131623960;
+        public static int KEYCODE_ZH = 2131623961;
+
+        private integer() {
+        }
+    }
+
     public static final class layout {
         public static int activity_addime_guide = 2131361819;
         public static int activity_setup1 = 2131361820;
@@ -187,6 +219,8 @@ public final class R {
         public static int keyboard_setting_layout = 2131361844;
         public static int keyboard_symbol = 2131361845;
         public static int morecand_item_layout = 2131361846;
+        public static int activity_duomi_setting1 = 2131361847;
+        public static int privacy_activity = 2131361848;
         public static int privacy_permission_item = 2131361853;
         public static int privacy_sec_activity = 2131361854;
         public static int sign_check_activity = 2131361858;

@@ -28,7 +28,10 @@ import org.json.JSONObject;
 public class PinyinDataUtils {
     public static String PINYIN_DATA_FOLDER = "/data/data/ink.duo.supinyin/files/";
     public static String LOCAL_SETTING_KEY_BARODTYPE = "CurrentKeyboardType";
-    private static String LOCAL_SETTING_DATA_PATH = "/data/data/ink.duo.supinyin/user_conf.json";
+    // user_conf.json lies beside the data folder, wherever PINYIN_DATA_FOLDER points.
+    private static String getSettingDataPath() {
+        return new File(PINYIN_DATA_FOLDER).getParent() + "/user_conf.json";
+    }
 
     public static int getDataVersion() {
         return duokernelJni.getDataVersion();
@@ -39,7 +42,7 @@ public class PinyinDataUtils {
      * unless bforceupdate is set. Errors are only logged.
      */
     private static void copyData(Context context, String pfileName, boolean bforceupdate) {
-        String targetpath = context.getFilesDir().getAbsolutePath() + "/" + pfileName;
+        String targetpath = PINYIN_DATA_FOLDER + pfileName;
 
         File targetfile = new File(targetpath);
 
@@ -346,7 +349,7 @@ public class PinyinDataUtils {
      * being replaced.
      */
     public static boolean writeUserSetting(String pkey, String pvalue) {
-        String tmp_json_str = FileUtils.readFile(LOCAL_SETTING_DATA_PATH);
+        String tmp_json_str = FileUtils.readFile(getSettingDataPath());
         try {
             if (tmp_json_str.isEmpty()) {
                 tmp_json_str = "{}";
@@ -357,14 +360,14 @@ public class PinyinDataUtils {
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
-        return FileUtils.writeFile(LOCAL_SETTING_DATA_PATH, tmp_json_str);
+        return FileUtils.writeFile(getSettingDataPath(), tmp_json_str);
     }
 
     /**
      * Returns "" both for an empty file and for an absent key. Malformed content throws.
      */
     public static String readUserSetting(String pkey) {
-        String tmp_json_str = FileUtils.readFile(LOCAL_SETTING_DATA_PATH);
+        String tmp_json_str = FileUtils.readFile(getSettingDataPath());
         if (tmp_json_str.isEmpty()) {
             return "";
         }
