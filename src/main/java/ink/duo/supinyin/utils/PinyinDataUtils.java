@@ -38,7 +38,7 @@ public class PinyinDataUtils {
     }
 
     /**
-     * Copies one asset into the files directory under the same name. An existing file is kept
+     * Copies one asset into PINYIN_DATA_FOLDER under the same name. An existing file is kept
      * unless bforceupdate is set. Errors are only logged.
      */
     private static void copyData(Context context, String pfileName, boolean bforceupdate) {
