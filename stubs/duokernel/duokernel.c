@@ -21,7 +21,7 @@
  *   engl.duodb       one English word a line, most common first
  *   sysl.duodb, second.bin ship empty and are not read.
  * Files written to the data folder:
- *   settings.dsc     duoyintishi=N, xingma=0|1, shengdiao=0|1
+ *   settings.dsc     duoyintishi=N, xingma=0|1, shengdiao=0|1, english=0|1
  *   register.dsc     date=YYYY-MM-DD, the day (UTC) of the first init
  *
  * Every JNI entry point takes the one mutex g_lock.
@@ -835,6 +835,7 @@ static void settings_load(void)
     g_tips = file_int("settings.dsc", "duoyintishi", 0) & 3;
     g_xingma = file_int("settings.dsc", "xingma", 0) != 0;
     g_shengdiao = file_int("settings.dsc", "shengdiao", 1) != 0;
+    g_english = file_int("settings.dsc", "english", 0) != 0;
 }
 
 static int settings_save(void)
@@ -848,7 +849,8 @@ static int settings_save(void)
     data_path(path, sizeof path, "settings.dsc");
     if (!(fp = fopen(path, "w")))
         return 0;
-    fprintf(fp, "duoyintishi=%d\nxingma=%d\nshengdiao=%d\n", g_tips, g_xingma, g_shengdiao);
+    fprintf(fp, "duoyintishi=%d\nxingma=%d\nshengdiao=%d\nenglish=%d\n",
+            g_tips, g_xingma, g_shengdiao, g_english);
     ok = !ferror(fp);
     return fclose(fp) == 0 && ok;
 }
@@ -1059,7 +1061,7 @@ JNIFN(void, uninit)(JNIEnv *env, jclass cls)
     free_all();
     contacts_free();
     g_dir[0] = g_result[0] = 0;
-    g_tips = g_xingma = 0;
+    g_tips = g_xingma = g_english = 0;
     g_shengdiao = 1;
     UNLOCK();
 }
@@ -1198,6 +1200,7 @@ JNIFN(void, setConfEnglishMode)(JNIEnv *env, jclass cls, jboolean on)
     if (g_english != (on != 0))
         clear_input();
     g_english = on != 0;
+    settings_save();
     UNLOCK();
 }
 

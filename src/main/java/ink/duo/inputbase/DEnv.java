@@ -982,8 +982,8 @@ public class DEnv{
     }
 
     public boolean isNumberOrSymbolInput(){
-        return mCurrentBoardType ==  BoardType.kSymbol ||
-                mCurrentBoardType ==  BoardType.kNumber;
+        return mTempBoardType ==  BoardType.kSymbol ||
+                mTempBoardType ==  BoardType.kNumber;
     }
 
     /**
@@ -1089,11 +1089,11 @@ public class DEnv{
 
         if (null != ic) {
             if (null != emmitPairChar) {
-                ic.commitText(emmitPairChar, 0);
+                ic.commitText(emmitPairChar, 1);
                 int len = ic.getTextBeforeCursor(65536, 0).length()-1;
                 ic.setSelection(len, len);
             } else {
-                ic.commitText(result, 0);
+                ic.commitText(result, 1);
             }
         }
     }
