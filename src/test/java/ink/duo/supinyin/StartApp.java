@@ -83,7 +83,8 @@ public class StartApp {
     }
 
     private static KeyButton findKey(View view, int keyCode) {
-        if (view instanceof KeyButton && ((KeyButton) view).getData().getKeyCode() == keyCode) {
+        if (view instanceof KeyButton && ((KeyButton) view).getData().mKeyCodes.size() == 1
+                && ((KeyButton) view).getData().getKeyCode() == keyCode) {
             return (KeyButton) view;
         }
         if (view instanceof ViewGroup) {

@@ -12,7 +12,7 @@ public class ToastUtils {
 	private Toast mToast;
 
 	private ToastUtils(Context context) {
-		mToast = Toast.makeText(context.getApplicationContext(), null,
+		mToast = Toast.makeText(context.getApplicationContext(), "",
 				Toast.LENGTH_SHORT);
 	}
 

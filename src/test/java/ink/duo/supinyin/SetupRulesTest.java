@@ -1,0 +1,50 @@
+package ink.duo.supinyin;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.provider.Settings.Secure;
+import android.view.inputmethod.InputMethodManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+import ink.duo.supinyin.utils.ImeUtils;
+
+/** The rule the setup screens rest on: the input method's state. */
+@RunWith(RobolectricTestRunner.class)
+public class SetupRulesTest {
+    private Application mApp;
+
+    @Before
+    public void setUp() {
+        mApp = ScreenSupport.fresh();
+    }
+
+    private void defaultIme(String id) {
+        Secure.putString(mApp.getContentResolver(), "default_input_method", id);
+    }
+
+    @Test
+    public void theStateComparesWholePackageNamesAndNeedsAListAndADefault() {
+        ScreenSupport.imeState(1);
+        defaultIme("ink.duo.supinyin.other/.Ime");
+        assertEquals(1, ImeUtils.getOurInputMethodState(mApp));
+        ScreenSupport.imeState(0);
+        defaultIme("ink.duo.supinyin.other/.Ime");
+        assertEquals(0, ImeUtils.getOurInputMethodState(mApp));
+
+        ScreenSupport.imeState(1);
+        defaultIme(null);
+        assertEquals(0, ImeUtils.getOurInputMethodState(mApp));
+        ScreenSupport.imeState(2);
+        shadowOf(mApp.getSystemService(InputMethodManager.class))
+                .setInputMethodInfoList(Collections.emptyList());
+        assertEquals(0, ImeUtils.getOurInputMethodState(mApp));
+    }
+}
