@@ -17,7 +17,6 @@ import ink.duo.supinyin.utils.PinyinDataUtils;
 /** The English, symbol and number boards, the board selector and the Chinese/English toggle. */
 @RunWith(RobolectricTestRunner.class)
 public class BoardsTest extends ImeHarness {
-    private static final int TEXT = InputType.TYPE_CLASS_TEXT;
 
     @Test
     public void englishLettersShowAtOnceAndACompletionAddsOnlyTheRest() {

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.text.InputType;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -36,6 +37,7 @@ import ink.duo.supinyin.utils.PinyinDataUtils;
  * DEnv's process-wide state is dropped before and the service destroyed after.
  */
 public abstract class ImeHarness {
+    protected static final int TEXT = InputType.TYPE_CLASS_TEXT;
     protected Application app;
     protected Activity activity;
     protected EditText field;

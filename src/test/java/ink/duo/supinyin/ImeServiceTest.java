@@ -33,7 +33,6 @@ import ink.duo.supinyin.activity.UserSettingsActivity;
 /** The service's start, window, toolbar commands and lifecycle (jobs 1, 2, 14, 15, 16). */
 @RunWith(RobolectricTestRunner.class)
 public class ImeServiceTest extends ImeHarness {
-    private static final int TEXT = InputType.TYPE_CLASS_TEXT;
 
     @Test
     public void startCopiesTheDataAndCopiesItAgainWhenTheAssetsVersionChanges() throws Exception {

@@ -27,7 +27,6 @@ import ink.duo.inputbase.model.ContactsUpdateThread;
 /** Chinese input: pinyin, hardware keys, composite and stroke keys, more candidates, contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class PinyinInputTest extends ImeHarness {
-    private static final int TEXT = InputType.TYPE_CLASS_TEXT;
 
     @Test
     public void aTappedCandidateIsCommittedThenAssociatedWordsAreOfferedAndClosed() {
