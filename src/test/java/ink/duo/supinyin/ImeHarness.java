@@ -20,12 +20,10 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import ink.duo.inputbase.DEnv;
 import ink.duo.inputbase.duokernelJni;
 import ink.duo.supinyin.ui.InputMainView;
 import ink.duo.supinyin.ui.KeyButton;
@@ -48,9 +46,7 @@ public abstract class ImeHarness {
     public void freshProcess() throws Exception {
         app = RuntimeEnvironment.getApplication();
         PinyinDataUtils.PINYIN_DATA_FOLDER = app.getFilesDir().getAbsolutePath() + "/";
-        Field instance = DEnv.class.getDeclaredField("sDEnv");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        ScreenSupport.dropDEnv();
         // and the kernel's, which outlives its uninit
         duokernelJni.setConfEnglishMode(false);
         duokernelJni.setContactsEnable(false);

@@ -56,11 +56,16 @@ public final class ScreenSupport {
                 (state == 2 ? ours : other).getComponent().flattenToShortString());
     }
 
-    /** Starts the kernel as the program does: the input method service is created. */
-    public static ShengsuInputService startKernel() throws Exception {
+    /** Drops DEnv's process-wide instance, as a new process would start without it. */
+    public static void dropDEnv() throws Exception {
         Field instance = DEnv.class.getDeclaredField("sDEnv");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    /** Starts the kernel as the program does: the input method service is created. */
+    public static ShengsuInputService startKernel() throws Exception {
+        dropDEnv();
         sKernel = Robolectric.buildService(ShengsuInputService.class).create();
         return sKernel.get();
     }
