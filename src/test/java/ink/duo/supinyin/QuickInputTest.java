@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -41,7 +40,7 @@ public class QuickInputTest extends ImeHarness {
         assertFalse(shown(R.id.toolbar_quick_container));
     }
 
-    public static class Sms extends ContentProvider {
+    public static class Sms extends FakeProvider {
         static String sBody;
 
         @Override
@@ -55,26 +54,6 @@ public class QuickInputTest extends ImeHarness {
             MatrixCursor inbox = new MatrixCursor(projection);
             inbox.addRow(new Object[]{sBody});
             return inbox;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 
