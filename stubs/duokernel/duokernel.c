@@ -23,6 +23,7 @@
  * Files written to the data folder:
  *   settings.dsc     duoyintishi=N, xingma=0|1, shengdiao=0|1, english=0|1
  *   register.dsc     date=YYYY-MM-DD, the day (UTC) of the first init
+ *                    (none readable, or before init: no trial days left)
  *
  * Every JNI entry point takes the one mutex g_lock.
  */
@@ -889,10 +890,10 @@ static void register_touch(void)
 static int try_days(void)
 {
     char path[600], val[32], *text;
-    int y, m, d, left = TRIAL_DAYS;
+    int y, m, d, left = 0;
 
     if (!g_dir[0])
-        return TRIAL_DAYS;
+        return 0;
     data_path(path, sizeof path, "register.dsc");
     text = read_file(path);
     if (text && kv_find(text, "date", val, sizeof val) &&

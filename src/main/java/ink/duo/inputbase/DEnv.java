@@ -119,6 +119,7 @@ public class DEnv{
         // The orientation comparison reads mConfig before updateFrom copies in newConfig. Moving
         // the update earlier would make the check always false. mConfig starts as a fresh
         // Configuration, so the first change always refreshes the screen size.
+        duokernelJni.reset();
         switchToIdleStatus();
 
         if (mConfig.orientation != newConfig.orientation){
@@ -345,6 +346,7 @@ public class DEnv{
             if (!realAction) {
                 return true;
             }
+            duokernelJni.reset();
             switchToIdleStatus();
             InputConnection ic = mInputSerivce.getCurrentInputConnection();
             if (null != ic) {
@@ -959,7 +961,7 @@ public class DEnv{
             String result = processEnglishCommit(duokernelJni.getResultString());
             inputReset(result, true);
         } else if (ret == 2) {
-            mInputMainView.switchToTypingStatus();
+            switchToTypingStatus();
         } else if (ret == 3) {
         	
             // Select the word to commit

@@ -257,10 +257,6 @@ public class DuomiSetting2 extends Activity implements View.OnClickListener, Vie
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 从输入法设置返回时仍未启用，提示第一步失败
-        if (requestCode == this.requestCode && ImeUtils.getOurInputMethodState(this) == 0) {
-            showTipDialog();
-        }
     }
 
     /**

@@ -146,6 +146,8 @@ public class ImeServiceTest extends ImeHarness {
         service.onConfigurationChanged(turned);
         assertTrue(shown(R.id.toolbar_idle_container));
         assertEquals(0.7f, DEnv.G().getKeyYMarginFactor(), 0);
+        type("n");
+        assertEquals("n", composition());
 
         service.onDestroy();
         service = null;

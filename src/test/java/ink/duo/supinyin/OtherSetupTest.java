@@ -14,7 +14,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
@@ -29,9 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.File;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 
@@ -69,7 +68,7 @@ public class OtherSetupTest {
     }
 
     @Test
-    public void setupStepsLeadToThePrivacyNoticeOrToTheSettingsAndTheTipShowsItsText() {
+    public void setupStepsLeadToThePrivacyNoticeOrToTheSettings() {
         imeState(0);
         DuomiSetting2 setup = Robolectric.buildActivity(DuomiSetting2.class).setup().get();
         assertTrue(setup.findViewById(R.id.first_step_layout).isEnabled());
@@ -78,10 +77,6 @@ public class OtherSetupTest {
         assertEquals(AddImeGuideActivity.class.getName(), startedClass(setup));
         Intent imeSettings = started(setup);
         assertEquals("android.settings.INPUT_METHOD_SETTINGS", imeSettings.getAction());
-        // back from the input method settings with nothing enabled: the tip of step one
-        shadowOf(setup).receiveResult(imeSettings, Activity.RESULT_CANCELED, null);
-        assertEquals(setup.getString(R.string.wizardactivity_step1_fail_detail), ((TextView)
-                ShadowDialog.getLatestDialog().findViewById(R.id.showtext)).getText().toString());
         imeState(1);
         idle(400);
         setup.onWindowFocusChanged(true);
@@ -133,6 +128,16 @@ public class OtherSetupTest {
         Intent details = started(notice);
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.getAction());
         assertEquals("package:ink.duo.supinyin", details.getDataString());
+
+        // a trial with no start day is over: register.dsc gone, then no kernel at all
+        new File(mApp.getFilesDir(), "register.dsc").delete();
+        ShadowLog.clear();
+        Settings.signCheck();
+        assertEquals("试用期已结束", trialWarning());
+        ScreenSupport.stopKernel();
+        ShadowLog.clear();
+        Settings.signCheck();
+        assertEquals("试用期已结束", trialWarning());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,6 +84,8 @@ public class PinyinInputTest extends ImeHarness {
         assertTrue(shown(R.id.toolbar_typing_container));
         assertTrue(press(KeyEvent.KEYCODE_SPACE, KeyEvent.META_SHIFT_ON));
         assertTrue(shown(R.id.toolbar_idle_container));
+        press(KeyEvent.KEYCODE_I, 0);
+        assertEquals("i", composition());
         assertFalse(service.onKeyDown(KeyEvent.KEYCODE_F1, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F1)));
     }
 
@@ -131,6 +134,21 @@ public class PinyinInputTest extends ImeHarness {
         assertEquals(second, text());
         assertFalse(shown(R.id.morecand_container));
         assertTrue(shown(R.id.keybaord_container));
+
+        // a grid pick of part of the composition leaves typing: a symbol flushes it first
+        type("xianzai");
+        tap(key(R.id.btn_show_more));
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            ViewGroup row = (ViewGroup) grid.getAdapter().getView(i, null, grid);
+            for (int j = 0; j < row.getChildCount(); j++) {
+                if ("现".equals(((TextView) row.getChildAt(j)).getText().toString())) {
+                    tap(row.getChildAt(j));
+                }
+            }
+        }
+        assertEquals("现zai", composition());
+        tap(key("。"));
+        assertEquals(second + "现在。", text());
     }
 
     public static class Contacts extends FakeProvider {

@@ -24,10 +24,18 @@ import org.robolectric.RobolectricTestRunner;
 public class QuickInputTest extends ImeHarness {
 
     @Test
-    public void newClipboardTextIsOfferedAndATapCommitsIt() {
+    public void newClipboardTextIsOfferedAndATapCommitsIt() throws Exception {
         ClipboardManager clipboard = app.getSystemService(ClipboardManager.class);
-        clipboard.setPrimaryClip(ClipData.newPlainText("", "copied before the start"));
+        // started with an empty clipboard, the first copy is offered
         start(InputType.TYPE_CLASS_TEXT, 0);
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "会议室B302"));
+        focusField(InputType.TYPE_CLASS_TEXT, 0);
+        assertTrue(shown(R.id.toolbar_quick_container));
+        tap(key(R.id.btn_hide_quick));
+
+        // a clip already there at the start is not
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "copied before the start"));
+        restart(InputType.TYPE_CLASS_TEXT);
         assertFalse(shown(R.id.toolbar_quick_container));
         clipboard.setPrimaryClip(ClipData.newPlainText("", "快递单号 7788"));
         focusField(InputType.TYPE_CLASS_TEXT, 0);

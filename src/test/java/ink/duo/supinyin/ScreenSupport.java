@@ -21,6 +21,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import ink.duo.inputbase.DEnv;
+import ink.duo.inputbase.model.Clipboard;
 import ink.duo.supinyin.activity.SetupWizard.WizardPrivacyDetail;
 import ink.duo.supinyin.activity.SetupWizard.WizardPrivacyView;
 import ink.duo.supinyin.utils.PinyinDataUtils;
@@ -56,11 +57,14 @@ public final class ScreenSupport {
                 (state == 2 ? ours : other).getComponent().flattenToShortString());
     }
 
-    /** Drops DEnv's process-wide instance, as a new process would start without it. */
+    /** Drops DEnv's process-wide instance and the clipboard's last text, as a new process would. */
     public static void dropDEnv() throws Exception {
         Field instance = DEnv.class.getDeclaredField("sDEnv");
         instance.setAccessible(true);
         instance.set(null, null);
+        Field lastClip = Clipboard.class.getDeclaredField("s_lastClipboardString");
+        lastClip.setAccessible(true);
+        lastClip.set(null, "");
     }
 
     /** Starts the kernel as the program does: the input method service is created. */

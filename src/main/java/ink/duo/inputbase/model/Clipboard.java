@@ -18,8 +18,8 @@ public class Clipboard {
 	
 	//输入法创建 实例，记录一下这个状态，到时候就要注意剪切板重复的问题
 	public static void onInputCreate() {
-		// While set, getShowClipboardString returns empty; it clears only when a different clip
-		// replaces a non-empty stored one.
+		// While set, getShowClipboardString returns empty; it clears when the clipboard holds no
+		// clip or no text, or when a different clip replaces a non-empty stored one.
 		s_onCreateFlag = true;
 	}
 	
@@ -45,8 +45,10 @@ public class Clipboard {
 		ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
 
 		// 剪切板没内容
-		if( !cm.hasPrimaryClip() )
+		if( !cm.hasPrimaryClip() ) {
+			s_onCreateFlag = false;
 			return;
+		}
 		ClipDescription clipDescription = cm.getPrimaryClipDescription();
 		// Only text-like clips count; others leave the stored string and show state untouched.
 		if( !clipDescription.hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN)
@@ -57,8 +59,10 @@ public class Clipboard {
 			return;
 		
 		final CharSequence cs = cm.getPrimaryClip().getItemAt(0).getText();
-		if( cs ==null || cs.length()<=0 )
+		if( cs ==null || cs.length()<=0 ) {
+			s_onCreateFlag = false;
 			return;
+		}
 		String currentCopy = cs.toString();
 		
 		if(currentCopy.isEmpty()) {
