@@ -148,6 +148,7 @@ public class DuomiSetting2 extends Activity implements View.OnClickListener, Vie
     private void initView() {
         int status = ImeUtils.getOurInputMethodState(this);
         if (status == 0) {
+            settingRunable.removeCallbacks(settingRunable);
             settingRunable.isRunning = false;
             firstStepLayout.setEnabled(true);
             secondStepLayout.setEnabled(false);
@@ -255,6 +256,14 @@ public class DuomiSetting2 extends Activity implements View.OnClickListener, Vie
         }
     }
     @Override
+    protected void onDestroy() {
+        // Both pollers stop with the screen.
+        checkImeState.removeCallbacksAndMessages(null);
+        settingRunable.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -303,8 +312,8 @@ public class DuomiSetting2 extends Activity implements View.OnClickListener, Vie
         public void run() {
             int status = ImeUtils.getOurInputMethodState(DuomiSetting2.this);
             if(status == 0) {
-                // While the status stays 0, this re-posts itself every time ms with no upper
-                // bound, so it stops only once the state changes.
+                // While the status stays 0, this re-posts itself every time ms, until the state
+                // changes or the screen is destroyed.
                 postDelayed(this, time);
             } else {
                 isRunning = false;
@@ -339,8 +348,8 @@ public class DuomiSetting2 extends Activity implements View.OnClickListener, Vie
         @Override
         public void run() {
             int status = ImeUtils.getOurInputMethodState(DuomiSetting2.this);
-            // Statuses 0 and 1 keep polling. Only 2 ends the wizard, and then PrivacyActivity
-            // opens and this activity finishes.
+            // Statuses 0 and 1 keep polling until the screen is destroyed. Only 2 ends the
+            // wizard, and then PrivacyActivity opens and this activity finishes.
             if(status < 2) {
                 postDelayed(this, time);
             } else {

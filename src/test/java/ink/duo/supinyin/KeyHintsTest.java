@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
 import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
@@ -85,6 +86,26 @@ public class KeyHintsTest extends ImeHarness {
         assertTrue(balloon(R.id.ballon_hit2).isPressed());
         touch(a, MotionEvent.ACTION_UP, a.getWidth() * 1.2f, 1);
         assertEquals("1#", text());
+
+        // a second finger: a slide is no hint, and its lift closes the balloon
+        touch(q, MotionEvent.ACTION_DOWN, 1, 1);
+        secondFinger(q, MotionEvent.ACTION_POINTER_DOWN);
+        touch(q, MotionEvent.ACTION_MOVE, 1, -40);
+        assertEquals("q", balloon(R.id.ballon_hit1).getText().toString());
+        secondFinger(q, MotionEvent.ACTION_POINTER_UP);
+        assertFalse(pop.isShowing());
+    }
+
+    private static void secondFinger(View key, int action) {
+        MotionEvent.PointerProperties[] props = {new MotionEvent.PointerProperties(),
+                new MotionEvent.PointerProperties()};
+        props[1].id = 1;
+        MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+                2, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+        key.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     private TextView balloon(int id) {

@@ -89,6 +89,8 @@ public class OtherSetupTest {
         setup = Robolectric.buildActivity(DuomiSetting2.class).setup().get();
         assertEquals(UserSettingsActivity.class.getName(), startedClass(setup));
         assertTrue(setup.isFinishing());
+
+        ScreenSupport.assertLeavingAStepStopsItsPolling(DuomiSetting2.class);
     }
 
     @Test

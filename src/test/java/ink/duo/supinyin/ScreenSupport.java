@@ -10,8 +10,10 @@ import android.provider.Settings;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 
+import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
@@ -93,6 +95,22 @@ public final class ScreenSupport {
     /** The next activity the app started, null when none. */
     public static Intent started(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** A setup screen left while either step polls starts nothing once the method is in use. */
+    public static void assertLeavingAStepStopsItsPolling(Class<? extends Activity> setup) {
+        for (int state = 0; state < 2; state++) {
+            imeState(state);
+            ActivityController<? extends Activity> left = Robolectric.buildActivity(setup).setup();
+            click(left.get(), state == 0 ? R.id.first_step_layout : R.id.second_step_layout);
+            while (startedClass(left.get()) != null) {
+                // the screens that the click opened
+            }
+            left.pause().stop().destroy();
+            imeState(2);
+            idle(1000);
+            Assert.assertNull(startedClass(left.get()));
+        }
     }
 
     public static String startedClass(Activity activity) {

@@ -78,7 +78,8 @@ public class ContainerMoreCand extends RelativeLayout
 
     /**
      * refreshCandilist asks for indices in order from 0, so a new row is appended exactly at the
-     * requested index. Both reused and new rows come back with all their children hidden.
+     * requested index. Both reused and new rows come back with all their children hidden, at the
+     * layout's weight 10.
      */
     private View getCurrentLine(int index) {
         if (index >= 0 && index < mCandLines.size()) {
@@ -100,6 +101,9 @@ public class ContainerMoreCand extends RelativeLayout
     private void setCurrentLineInvisiable(LinearLayout view) {
         for (int i=0; i<view.getChildCount(); ++i) {
             view.getChildAt(i).setVisibility(INVISIBLE);
+            LinearLayout.LayoutParams p = (LinearLayout.LayoutParams) view.getChildAt(i).getLayoutParams();
+            p.weight = 10;
+            view.getChildAt(i).setLayoutParams(p);
         }
     }
 

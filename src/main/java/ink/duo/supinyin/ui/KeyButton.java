@@ -38,6 +38,7 @@ public class KeyButton extends AppCompatButton implements View.OnTouchListener,
         mData.mCommitKeyevent = a.getBoolean(R.styleable.KeyButton_commitkeyevent, false);
         mData.setUpperText(a.getString(R.styleable.KeyButton_uppertext));
         mData.setUpperType(a.getString(R.styleable.KeyButton_uppertype));
+        a.recycle();
 
         //设置TouchListener.
         setOnTouchListener(this);
@@ -162,7 +163,7 @@ public class KeyButton extends AppCompatButton implements View.OnTouchListener,
         if (btn == null) {
             return false;
         }
-        int OPCode = event.getAction();
+        int OPCode = event.getActionMasked();
 
         // For DOWN, MOVE and UP the action index is 0, so x and y belong to the first finger.
         int pointerId = event.getActionIndex();

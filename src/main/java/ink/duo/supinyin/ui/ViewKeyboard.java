@@ -87,7 +87,7 @@ public class ViewKeyboard extends LinearLayout {
                     if (DEnv.G().hasBeforText()) {
                         sendMessageDelayed(Message.obtain(this, MSG_DO_BACKSPACE_EITBOX), 100L);
                     } else {
-                        removeMessages(MSG_DO_BACKSPACE_PINYIN);
+                        removeMessages(MSG_DO_BACKSPACE_EITBOX);
                     }
                     break;
             }

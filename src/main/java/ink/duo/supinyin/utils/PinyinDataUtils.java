@@ -39,7 +39,8 @@ public class PinyinDataUtils {
 
     /**
      * Copies one asset into PINYIN_DATA_FOLDER under the same name. An existing file is kept
-     * unless bforceupdate is set. Errors are only logged.
+     * unless bforceupdate is set. Errors are only logged, and a partly copied file is deleted so
+     * that the next start copies it again.
      */
     private static void copyData(Context context, String pfileName, boolean bforceupdate) {
         String targetpath = PINYIN_DATA_FOLDER + pfileName;
@@ -77,6 +78,7 @@ public class PinyinDataUtils {
                 fos.flush();//刷新缓冲区
             } catch (Exception e) {
                 e.printStackTrace();
+                targetfile.delete();
             }
 
             finally {
@@ -163,6 +165,7 @@ public class PinyinDataUtils {
         deleteData("engl.duodb");
         deleteData("second.bin");
         deleteData("duoyintip.duodb");
+        deleteData("zipy.duodb");
 
     }
 
@@ -249,7 +252,7 @@ public class PinyinDataUtils {
             i = ret1[1] + 1;
             j = ret2[1] + 1;
         }
-        if (i == v1.length() && j == v2.length()) {
+        if (i >= v1.length() && j >= v2.length()) {
             return 0;
         }
         if (i < v1.length()) {

@@ -38,6 +38,12 @@ public class PinyinDataUtilsTest {
         assertTrue(FileUtils.readFile(mConf.getPath()).contains("kPinyin26"));
     }
 
+    @Test
+    public void versionsCompareNumberByNumber() {
+        assertEquals(0, PinyinDataUtils.versionComparison("1.2", "1.2"));
+        assertEquals(-1, PinyinDataUtils.versionComparison("1.9", "1.10"));
+    }
+
     @Test(expected = RuntimeException.class)
     public void malformedSettingsThrowInsteadOfBeingReplaced() {
         FileUtils.writeFile(mConf.getPath(), "{not json");

@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * Hosts a bottom-anchored dialog that shows a hand flipping a switch. The activity closes when the
- * guide layout is tapped, or at once if the caller asks for no guide.
+ * guide layout is tapped or the dialog is dismissed, or at once if the caller asks for no guide.
  */
 public class AddImeGuideActivity extends Activity implements View.OnClickListener {
     private View layoutAddImeGuide;
@@ -68,8 +68,7 @@ public class AddImeGuideActivity extends Activity implements View.OnClickListene
         }
         dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // A tap outside dismisses only the dialog. The activity stays until the guide layout is
-        // tapped.
+        // A tap outside dismisses the dialog, and the activity finishes with it.
         dialog.setCanceledOnTouchOutside(true);
         dialog.setContentView(contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         Window dialogWindow = dialog.getWindow();
@@ -83,6 +82,7 @@ public class AddImeGuideActivity extends Activity implements View.OnClickListene
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
                 dialogInterface.dismiss();
+                finish();
             }
         });
         wizardSwitch = (ImageView)contentView.findViewById(R.id.wizard_switch);
@@ -150,8 +150,8 @@ public class AddImeGuideActivity extends Activity implements View.OnClickListene
 
     @Override
     protected void onStop() {
-        // Dismissing here keeps the dialog window from outliving the activity's visible state.
-        // Queued frame messages may still arrive afterwards.
+        // Dismissing here keeps the dialog window from outliving the activity's visible state, and
+        // so finishes the activity. Queued frame messages may still arrive afterwards.
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }

@@ -117,6 +117,7 @@ public class WizardStep extends Activity implements View.OnClickListener, View.O
         // current enabled flags.
         int state = ImeUtils.getOurInputMethodState(this);
         if (state == 0) {
+            settingRunable.removeCallbacks(settingRunable);
             settingRunable.isRunning = false;
             firstStepLayout.setEnabled(true);
             secondStepLayout.setEnabled(false);
@@ -227,6 +228,14 @@ public class WizardStep extends Activity implements View.OnClickListener, View.O
     }
 
     @Override
+    protected void onDestroy() {
+        // Both pollers stop with the screen.
+        checkImeState.removeCallbacksAndMessages(null);
+        settingRunable.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -246,7 +255,8 @@ public class WizardStep extends Activity implements View.OnClickListener, View.O
         @Override
         public void run() {
             int state = ImeUtils.getOurInputMethodState(WizardStep.this);
-            // Re-polls every `time` ms (200) until the state reaches 2 or more.
+            // Re-polls every `time` ms (200) until the state reaches 2 or more, or the screen is
+            // destroyed.
             if (state >= 2) {
                 isRunning = false;
                 Intent intent = new Intent(WizardStep.this, WizardAuthorityView.class);

@@ -100,6 +100,8 @@ public class WizardStepTest {
         idle(200);
         assertEquals(WizardAuthorityView.class.getName(), startedClass(step));
         assertTrue(step.isFinishing());
+
+        ScreenSupport.assertLeavingAStepStopsItsPolling(WizardStep.class);
     }
 
     @Test
@@ -129,5 +131,11 @@ public class WizardStepTest {
         AddImeGuideActivity none = Robolectric.buildActivity(AddImeGuideActivity.class,
                 new Intent().putExtra("show_guide", false)).setup().get();
         assertTrue(none.isFinishing());
+
+        // a tap outside the dialog closes the guide too
+        guide = Robolectric.buildActivity(AddImeGuideActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().cancel();
+        idle(0);
+        assertTrue(guide.isFinishing());
     }
 }
