@@ -30,7 +30,7 @@ import ink.duo.inputbase.DEnv;
 import ink.duo.inputbase.duokernelJni;
 import ink.duo.supinyin.activity.UserSettingsActivity;
 
-/** The service's start, window, toolbar commands and lifecycle (jobs 1, 2, 14, 15, 16). */
+/** The service's start, window, toolbar commands and lifecycle. */
 @RunWith(RobolectricTestRunner.class)
 public class ImeServiceTest extends ImeHarness {
 

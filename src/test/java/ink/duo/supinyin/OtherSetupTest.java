@@ -38,7 +38,7 @@ import ink.duo.inputbase.utils.FileUtils;
 import ink.duo.supinyin.activity.SetupWizard.AddImeGuideActivity;
 import ink.duo.supinyin.activity.UserSettingsActivity;
 
-/** Job 23: the other version's setup, DuomiSetting2 then PrivacyActivity and the trial check. */
+/** The other version's setup, DuomiSetting2 then PrivacyActivity and the trial check. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherSetupTest {
     private static final String[] ASKED = {Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -34,7 +34,7 @@ import ink.duo.supinyin.R;
 import ink.duo.supinyin.ScreenSupport;
 import ink.duo.supinyin.activity.SetupWizard.WizardPrivacyDetail;
 
-/** Job 22: the privacy links, the feedback's debug zip, the usage page. */
+/** The privacy links, the feedback's debug zip, the usage page. */
 @RunWith(RobolectricTestRunner.class)
 public class UserPagesTest {
     private Application mApp;

@@ -31,7 +31,7 @@ import ink.duo.supinyin.R;
 import ink.duo.supinyin.ScreenSupport;
 import ink.duo.supinyin.activity.SetupWizard.WizardStep;
 
-/** Job 21: the settings screen over the kernel's configuration. */
+/** The settings screen over the kernel's configuration. */
 @RunWith(RobolectricTestRunner.class)
 public class UserSettingsActivityTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import ink.duo.supinyin.R;
 
-/** Job 24: every view binding inflates its layout and finds all the views it binds. */
+/** Every view binding inflates its layout and finds all the views it binds. */
 @RunWith(RobolectricTestRunner.class)
 public class AllBindingsTest {
 

@@ -21,7 +21,7 @@ import ink.duo.supinyin.R;
 import ink.duo.supinyin.ScreenSupport;
 import ink.duo.supinyin.activity.UserSettingsActivity;
 
-/** Job 20: the permission list; agreeing opens the settings and closes the page later. */
+/** The permission list; agreeing opens the settings and closes the page later. */
 @RunWith(RobolectricTestRunner.class)
 public class WizardAuthorityViewTest {
 

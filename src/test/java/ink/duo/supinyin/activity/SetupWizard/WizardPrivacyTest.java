@@ -19,7 +19,7 @@ import ink.duo.supinyin.R;
 import ink.duo.supinyin.ScreenSupport;
 import ink.duo.supinyin.utils.PinyinDataUtils;
 
-/** Jobs 17 and 18: the consent page (the launcher) and the two documents it links to. */
+/** The consent page (the launcher) and the two documents it links to. */
 @RunWith(RobolectricTestRunner.class)
 public class WizardPrivacyTest {
 

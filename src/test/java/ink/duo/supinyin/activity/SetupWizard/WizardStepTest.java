@@ -30,7 +30,7 @@ import ink.duo.supinyin.R;
 import ink.duo.supinyin.ScreenSupport;
 import ink.duo.supinyin.activity.UserSettingsActivity;
 
-/** Job 19: the two setup steps follow the input method's state; the guide over the settings. */
+/** The two setup steps follow the input method's state; the guide over the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class WizardStepTest {
 
