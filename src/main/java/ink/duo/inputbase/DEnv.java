@@ -126,18 +126,11 @@ public class DEnv{
             Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE))
                     .getDefaultDisplay();
 
-            int keyboardHeight = 0;
             // 屏幕尺寸与方向
             if (null == mScreenSize){
                 mScreenSize = new Point();
             }
             display.getSize(mScreenSize);
-            if (mScreenSize.y > mScreenSize.x){
-                keyboardHeight = mScreenSize.x;
-            }
-            else
-                keyboardHeight = mScreenSize.y;
-
         }
         mConfig.updateFrom(newConfig);
     }
@@ -150,7 +143,7 @@ public class DEnv{
      * Height is 76% of the screen width, truncated. A 1080 px wide screen gives 820.
      */
     public int getInputMainViewHeight(){
-        return (int)((float)mScreenSize.x * 0.76);
+        return (int)(mScreenSize.x * 0.76);
     }
 
     public void onInputServiceDestroy(){
@@ -471,29 +464,30 @@ public class DEnv{
     }
 
     /**
-     * Acts on a kernel result code. 1 enters typing. 4 commits the result and enters lianxiang. 3
-     * commits the result and resets. 2 resets without committing. 5 is consumed with no action.
-     * Any other value returns false.
+     * Acts on a kernel result code. KEY_AFTER_REFRESH enters typing. KEY_AFTER_SHANGPING_AND_REFRESH
+     * commits the result and enters lianxiang. KEY_AFTER_SHANGPING_AND_TERMINATE commits the result
+     * and resets. KEY_AFTER_TERMINATE resets without committing. KEY_AFTER_KERNEL_OCCUPY is
+     * consumed with no action. Any other value returns false.
      */
     public boolean processKeyboard(int ret, int keycode, int unicodeCode) {
-        if ( ret == 1 ) {
+        if ( ret == duokernelJni.KEY_AFTER_REFRESH ) {
             switchToTypingStatus();
             return true;
-        } else if ( ret == 4 ) {
+        } else if ( ret == duokernelJni.KEY_AFTER_SHANGPING_AND_REFRESH ) {
             // Change to liangxiang state
             String result = processEnglishCommit(duokernelJni.getResultString());
             commitResultText(result);
             switchToLiangxiangStatus();
             return true;
-        } else if ( ret == 3 ) {
+        } else if ( ret == duokernelJni.KEY_AFTER_SHANGPING_AND_TERMINATE ) {
             String commitString = duokernelJni.getResultString();
             String result = processEnglishCommit(commitString);
             inputReset(result, true);
             return true;
-        } else if ( ret == 2 ) {
+        } else if ( ret == duokernelJni.KEY_AFTER_TERMINATE ) {
             inputReset("", true);
             return true;
-        } else if (ret == 5) {
+        } else if (ret == duokernelJni.KEY_AFTER_KERNEL_OCCUPY) {
             // nothing to do.
             return true;
         }
@@ -860,7 +854,7 @@ public class DEnv{
                     if (i > 0) numStr += " ";
                     numStr += "0x" + Integer.toHexString(text.charAt(i));
                 }
-                commitResultText(String.valueOf(numStr));
+                commitResultText(numStr);
                 return true;
             }
         }
@@ -945,8 +939,8 @@ public class DEnv{
     }
 
     /**
-     * A negative id commits the raw composition string. Result 3 commits the candidate without
-     * resetting the kernel. The view then enters lianxiang unless restartEssay is set, as it is
+     * A negative id commits the raw composition string. enum_select_candidata_shangping_and_lianxiang
+     * commits the candidate without resetting the kernel. The view then enters lianxiang unless restartEssay is set, as it is
      * when a symbol flushes the first candidate.
      */
     public void selectCandilist(final int id, boolean restartEssay) {
@@ -956,13 +950,13 @@ public class DEnv{
             return;
         }
         int ret = duokernelJni.selectCandi(id);
-        if ( ret == 1 ) {
+        if ( ret == duokernelJni.enum_select_candidata_shangping ) {
 
             String result = processEnglishCommit(duokernelJni.getResultString());
             inputReset(result, true);
-        } else if (ret == 2) {
+        } else if (ret == duokernelJni.enum_select_candidata_half_refresh) {
             switchToTypingStatus();
-        } else if (ret == 3) {
+        } else if (ret == duokernelJni.enum_select_candidata_shangping_and_lianxiang) {
         	
             // Select the word to commit
             String commitString = processEnglishCommit(duokernelJni.getResultString());

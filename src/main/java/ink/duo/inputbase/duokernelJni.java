@@ -88,9 +88,9 @@ public class duokernelJni {
 
 	public static native void uninit();
 
-	public static native int onKeyDown(int nKeyCode, int nUnicode, int nMetaState, long id);
+	public static native int onKeyDown(int nKeyCode, int nMetaState, int nUnicode, long eventTime);
 
-	public static native int onKeyUp(int nKeyCode, int nUnicode, int nMetaState, long id);
+	public static native int onKeyUp(int nKeyCode, int nMetaState, int nUnicode, long eventTime);
 
 	// ! 获取注册警告天数
 	public static native int getRegisterWarningDays();

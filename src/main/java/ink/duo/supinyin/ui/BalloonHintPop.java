@@ -35,9 +35,9 @@ public class BalloonHintPop extends PopupWindow {
         setBackgroundDrawable(ContextCompat.getDrawable(context, R.color.bk_trans));
         // create view
         mBalloonHintView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.balloon_hint_view, null);
-        mTv1 = (TextView) mBalloonHintView.findViewById(R.id.ballon_hit1);
-        mTv2 = (TextView) mBalloonHintView.findViewById(R.id.ballon_hit2);
-        mTv3 = (TextView) mBalloonHintView.findViewById(R.id.ballon_hit3);
+        mTv1 = mBalloonHintView.findViewById(R.id.ballon_hit1);
+        mTv2 = mBalloonHintView.findViewById(R.id.ballon_hit2);
+        mTv3 = mBalloonHintView.findViewById(R.id.ballon_hit3);
         // set content view
         setContentView(mBalloonHintView);
     }

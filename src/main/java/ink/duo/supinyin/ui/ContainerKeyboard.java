@@ -81,8 +81,6 @@ public class ContainerKeyboard extends LinearLayout {
         return mBoards.get(board);
     }
     public void InitView() {
-        LayoutInflater mInflater = (LayoutInflater)
-                getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // do init
         toMainBoard();
     }

@@ -44,10 +44,10 @@ public class ContainerMoreCand extends RelativeLayout
 
     public void InitView() {
         mAdapter = new DataAdapter();
-        mListView = (ListView) findViewById(R.id.morecand_listview);
+        mListView = findViewById(R.id.morecand_listview);
         mListView.setOnScrollListener(this);
         mListView.setAdapter(mAdapter);
-        mBtnEnter = (KeyButton)findViewById(R.id.btn_enter);
+        mBtnEnter = findViewById(R.id.btn_enter);
         updateEnterStatus();
     }
 
@@ -71,8 +71,7 @@ public class ContainerMoreCand extends RelativeLayout
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             // convertView is ignored. Each position always maps to its own cached row view.
-            View view = mCandLines.get(position);
-            return view;
+            return mCandLines.get(position);
         }
     }
 

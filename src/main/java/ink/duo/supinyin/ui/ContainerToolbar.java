@@ -34,16 +34,16 @@ public class ContainerToolbar extends RelativeLayout {
 
     private final int kMaxCandCount = 10;
     public void InitView() {
-        mIdleContainer = (RelativeLayout)findViewById(R.id.toolbar_idle_container);
-        mTypingContainer = (LinearLayout)findViewById(R.id.toolbar_typing_container);
-        mQuickContainer = (RelativeLayout)findViewById(R.id.toolbar_quick_container);
-        mBtnShowMore = (KeyButton)findViewById(R.id.btn_show_more);
-        mBtnHideLianxiang = (KeyButton)findViewById(R.id.btn_hide_lianxiang);
-        mCompView = (KeyButton)mTypingContainer.findViewById(R.id.comp_view);
-        mCandScrollbar = (HorizontalScrollView)mTypingContainer.findViewById(R.id.cand_scrollbar);
-        mCandView = (LinearLayout)mTypingContainer.findViewById(R.id.cand_view);
-        mTxtQuickHint = (TextView)mQuickContainer.findViewById(R.id.btn_quick_hint);
-        mBtnQuickCand = (KeyButton)mQuickContainer.findViewById(R.id.btn_quick_cand);
+        mIdleContainer = findViewById(R.id.toolbar_idle_container);
+        mTypingContainer = findViewById(R.id.toolbar_typing_container);
+        mQuickContainer = findViewById(R.id.toolbar_quick_container);
+        mBtnShowMore = findViewById(R.id.btn_show_more);
+        mBtnHideLianxiang = findViewById(R.id.btn_hide_lianxiang);
+        mCompView = mTypingContainer.findViewById(R.id.comp_view);
+        mCandScrollbar = mTypingContainer.findViewById(R.id.cand_scrollbar);
+        mCandView = mTypingContainer.findViewById(R.id.cand_view);
+        mTxtQuickHint = mQuickContainer.findViewById(R.id.btn_quick_hint);
+        mBtnQuickCand = mQuickContainer.findViewById(R.id.btn_quick_cand);
         // The quick candidate button must sit directly inside a HorizontalScrollView, or this cast
         // throws.
         mQuickScroll = (HorizontalScrollView) mBtnQuickCand.getParent();

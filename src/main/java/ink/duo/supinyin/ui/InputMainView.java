@@ -38,30 +38,30 @@ public class InputMainView extends RelativeLayout implements InterfaceInputMainV
      * container field is null.
      */
     public void InitView() {
-        mToolbarContainer = (ContainerToolbar) findViewById(R.id.toolbar_container);
+        mToolbarContainer = findViewById(R.id.toolbar_container);
         mToolbarContainer.InitView();
 
-        mKeyboardContainer = (ContainerKeyboard) findViewById(R.id.keybaord_container);
+        mKeyboardContainer = findViewById(R.id.keybaord_container);
         mKeyboardContainer.InitView();
 
-        mMoreCandContainer = (ContainerMoreCand) findViewById(R.id.morecand_container);
+        mMoreCandContainer = findViewById(R.id.morecand_container);
         mMoreCandContainer.InitView();
 
-        mSelectBoardContainer = (LinearLayout) findViewById(R.id.select_board);
+        mSelectBoardContainer = findViewById(R.id.select_board);
         mSelectBoardContainer.setVisibility(INVISIBLE);
 
-        mUsageContainer = (LinearLayout) findViewById(R.id.usage_container);
+        mUsageContainer = findViewById(R.id.usage_container);
         mUsageContainer.setVisibility(INVISIBLE);
 
         // showSelectBoard looks up the current board here, so every board DEnv can report must
         // have a button in this map.
-        mSelectBoardBtns.put(DEnv.BoardType.kPinyin29, (KeyButton) findViewById(R.id.select_board_pinyin29));
-        mSelectBoardBtns.put(DEnv.BoardType.kPinyin26, (KeyButton) findViewById(R.id.select_board_pinyin26));
-        mSelectBoardBtns.put(DEnv.BoardType.kPinyin33, (KeyButton) findViewById(R.id.select_board_pinyin33));
-        mSelectBoardBtns.put(DEnv.BoardType.kEnglish26, (KeyButton) findViewById(R.id.select_board_english26));
-        mSelectBoardBtns.put(DEnv.BoardType.kEnglish32, (KeyButton) findViewById(R.id.select_board_english32));
-        mSelectBoardBtns.put(DEnv.BoardType.kBihua, (KeyButton) findViewById(R.id.select_board_bihua));
-        mSelectBoardBtns.put(DEnv.BoardType.kPinyin26c, (KeyButton) findViewById(R.id.select_board_pinyin26c));
+        mSelectBoardBtns.put(DEnv.BoardType.kPinyin29, findViewById(R.id.select_board_pinyin29));
+        mSelectBoardBtns.put(DEnv.BoardType.kPinyin26, findViewById(R.id.select_board_pinyin26));
+        mSelectBoardBtns.put(DEnv.BoardType.kPinyin33, findViewById(R.id.select_board_pinyin33));
+        mSelectBoardBtns.put(DEnv.BoardType.kEnglish26, findViewById(R.id.select_board_english26));
+        mSelectBoardBtns.put(DEnv.BoardType.kEnglish32, findViewById(R.id.select_board_english32));
+        mSelectBoardBtns.put(DEnv.BoardType.kBihua, findViewById(R.id.select_board_bihua));
+        mSelectBoardBtns.put(DEnv.BoardType.kPinyin26c, findViewById(R.id.select_board_pinyin26c));
         mBalloonHintPop = new BalloonHintPop(DEnv.G().getmInputSerivce(), this);
 
     }
@@ -183,7 +183,7 @@ public class InputMainView extends RelativeLayout implements InterfaceInputMainV
     @Override
     public void showUsage() {
         mUsageContainer.setVisibility(View.VISIBLE);
-        WebView webView = (WebView) mUsageContainer.findViewById(R.id.web_usage);
+        WebView webView = mUsageContainer.findViewById(R.id.web_usage);
         // The page is loaded again on each call and scrolled back to the top.
         webView.loadUrl("file:///android_asset/usage.html");
         webView.scrollTo(0, 0);

@@ -139,8 +139,6 @@ public class KeyButton extends AppCompatButton implements View.OnTouchListener,
             Paint.FontMetricsInt fontMetrics = paint.getFontMetricsInt();
             float textw = paint.measureText(uppertext);
             float x = getPaddingLeft() + (boxw - textw) / 2;
-            int bottom = fontMetrics.bottom;
-            int top = fontMetrics.top;
             // fontMetrics.top is negative, so this baseline puts the top of the glyphs on the top
             // padding. With padding 4 and top -20 the baseline is at 24.
             float y = getPaddingTop() - fontMetrics.top;
@@ -166,9 +164,9 @@ public class KeyButton extends AppCompatButton implements View.OnTouchListener,
         int OPCode = event.getActionMasked();
 
         // For DOWN, MOVE and UP the action index is 0, so x and y belong to the first finger.
-        int pointerId = event.getActionIndex();
-        int x = (int) event.getX(pointerId);
-        int y = (int) event.getY(pointerId);
+        int pointerIndex = event.getActionIndex();
+        int x = (int) event.getX(pointerIndex);
+        int y = (int) event.getY(pointerIndex);
         if (OPCode == MotionEvent.ACTION_DOWN) {
             // 牢记状态，以用于通过与抬起时坐标位置比较来判定移动
             getData().setTouchDownXY(x, y);

@@ -46,9 +46,9 @@ public class LongPressHandler {
         if (null == mCurrentButton) return;
         if (mCurrentButton.getData().mKeyCodes.size() < 1) return;
         int iKeyCode = mCurrentButton.getData().mKeyCodes.get(0);
-        // Only letter keys, KEYCODE_A (29) through KEYCODE_Z (54), get a down preview and a
+        // Only letter keys, KEYCODE_A through KEYCODE_Z, get a down preview and a
         // long-press picker.
-        if (iKeyCode < 29 || iKeyCode > 54) return;
+        if (iKeyCode < KeyEvent.KEYCODE_A || iKeyCode > KeyEvent.KEYCODE_Z) return;
         // The picker is scheduled before the balloon is placed. The next down, an upward slide,
         // up, cancel or pointer up removes it again.
         mHandler.postDelayed(longPressRunnable, ViewConfiguration.getLongPressTimeout());
@@ -135,7 +135,7 @@ public class LongPressHandler {
             location[0] += mCurrentButton.getWidth() / 2;
         }
         int yOffset = pop.getHeight();
-        location[1] -= 1 * yOffset;
+        location[1] -= yOffset;
         pop.setLocation(location[0], location[1], popWidth, yOffset);
     }
 

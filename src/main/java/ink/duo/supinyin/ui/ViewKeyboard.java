@@ -153,7 +153,7 @@ public class ViewKeyboard extends LinearLayout {
      * needs mBtnBackspace, and the enter state needs mBtnEnter.
      */
     public void InitView() {
-        mTableList = (LinearLayout) findViewById(R.id.tab_symbol_list);
+        mTableList = findViewById(R.id.tab_symbol_list);
         if (null != mTableList) {
             // Selects the first tab, which also fills the symbol keys.
             SelectSymbolIndex(0);
@@ -279,7 +279,7 @@ public class ViewKeyboard extends LinearLayout {
                     continue;
                 vKey = kb.getData().mKeyCodes;
                 int iKeyCode = vKey.elementAt(0);
-                if (iKeyCode < 29 || iKeyCode > 54) continue;
+                if (iKeyCode < KeyEvent.KEYCODE_A || iKeyCode > KeyEvent.KEYCODE_Z) continue;
                 final CharSequence chay = kb.getText();
                 // Assumes each letter key has a non-empty label.
                 String strTmp = "" + chay.charAt(0);
