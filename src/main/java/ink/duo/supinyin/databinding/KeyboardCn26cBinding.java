@@ -1,12 +1,12 @@
 package ink.duo.supinyin.databinding;
 
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.viewbinding.ViewBinding;
 import android.viewbinding.ViewBindings;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import ink.duo.supinyin.R;
 import ink.duo.supinyin.ui.KeyButton;

@@ -1,5 +1,7 @@
 package ink.duo.supinyin.databinding;
 
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,8 +9,6 @@ import android.viewbinding.ViewBinding;
 import android.viewbinding.ViewBindings;
 import android.widget.LinearLayout;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import ink.duo.supinyin.R;
 import ink.duo.supinyin.ui.KeyButton;

@@ -1,5 +1,7 @@
 package ink.duo.supinyin.databinding;
 
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,8 +11,6 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.Switch;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import ink.duo.supinyin.R;
 
