@@ -81,9 +81,9 @@ public class DuomiSetting2 extends Activity implements View.OnClickListener, Vie
      * @param status
      */
     private void setLayoutStatus(int status) {
-        // Status 0 highlights step one. Status 1 marks step one done and highlights step two. Any
-        // other value leaves the views as they are.
-        if (status == 0) {
+        // ONLY_INSTALL highlights step one. HAS_ENABLE marks step one done and highlights step two.
+        // Any other value leaves the views as they are.
+        if (status == ImeUtils.ImeState.ONLY_INSTALL) {
             tvStepOne.setEnabled(true);
             tvSelect.setEnabled(true);
             firstStepIcon.setImageResource(R.drawable.arrow_ic);
@@ -97,7 +97,7 @@ public class DuomiSetting2 extends Activity implements View.OnClickListener, Vie
             message.obj = firstStepIcon;
             secStepIcon.setImageResource(R.drawable.arrow_ic_gry);
 
-        } else if (status == 1) {
+        } else if (status == ImeUtils.ImeState.HAS_ENABLE) {
             tvStepOne.setEnabled(false);
             tvSelect.setEnabled(false);
             firstStepIcon.setImageResource(R.drawable.step_sel_ic);
@@ -115,9 +115,9 @@ public class DuomiSetting2 extends Activity implements View.OnClickListener, Vie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         int status = ImeUtils.getOurInputMethodState(this);
-        // Status 2 skips the wizard. The return keeps setContentView from running on a finishing
+        // IN_USE skips the wizard. The return keeps setContentView from running on a finishing
         // activity.
-        if(status == 2) {
+        if(status == ImeUtils.ImeState.IN_USE) {
             Intent intent = new Intent(this, UserSettingsActivity.class);
             startActivity(intent);
             finish();
@@ -130,14 +130,14 @@ public class DuomiSetting2 extends Activity implements View.OnClickListener, Vie
 
         setContentView(R.layout.activity_duomi_setting1);
         firstStepLayout = findViewById(R.id.first_step_layout);
-        tvStepOne = (TextView) findViewById(R.id.tv_step_one);
-        tvSelect = (TextView) findViewById(R.id.tv_select);
-        firstStepIcon = (ImageView) findViewById(R.id.first_step_icon);
+        tvStepOne = findViewById(R.id.tv_step_one);
+        tvSelect = findViewById(R.id.tv_select);
+        firstStepIcon = findViewById(R.id.first_step_icon);
 
         secondStepLayout = findViewById(R.id.second_step_layout);
-        tvStepTwo = (TextView) findViewById(R.id.tv_step_two);
-        tvEnable = (TextView) findViewById(R.id.tv_enable);
-        secStepIcon = (ImageView) findViewById(R.id.sec_step_icon);
+        tvStepTwo = findViewById(R.id.tv_step_two);
+        tvEnable = findViewById(R.id.tv_enable);
+        secStepIcon = findViewById(R.id.sec_step_icon);
 
 
         firstStepLayout.setOnClickListener(this);
@@ -147,12 +147,12 @@ public class DuomiSetting2 extends Activity implements View.OnClickListener, Vie
 
     private void initView() {
         int status = ImeUtils.getOurInputMethodState(this);
-        if (status == 0) {
+        if (status == ImeUtils.ImeState.ONLY_INSTALL) {
             settingRunable.removeCallbacks(settingRunable);
             settingRunable.isRunning = false;
             firstStepLayout.setEnabled(true);
             secondStepLayout.setEnabled(false);
-        } else if (status == 1) {
+        } else if (status == ImeUtils.ImeState.HAS_ENABLE) {
             firstStepLayout.setEnabled(false);
             secondStepLayout.setEnabled(true);
         }
@@ -175,19 +175,18 @@ public class DuomiSetting2 extends Activity implements View.OnClickListener, Vie
         int status = ImeUtils.getOurInputMethodState(this);
         String toastString;
         switch (status) {
-            case 0:// 未开启，未安装
+            case ImeUtils.ImeState.ONLY_INSTALL:// 未开启，未安装
                 toastString = getString(R.string.toast_sure_to_leave_only_instal);
                 break;
-            case 1:// 已安装，未选择
+            case ImeUtils.ImeState.HAS_ENABLE:// 已安装，未选择
                 toastString = getString(R.string.toast_sure_to_leave_enable);
                 break;
-            case 2:
+            case ImeUtils.ImeState.IN_USE:
                 toastString = getString(R.string.toast_sure_to_leave_enable);
                 break;
             default:
                 toastString = getString(R.string.toast_sure_to_leave_enable);
         }
-        ;
         ToastUtils.getInstanc(this).showToast(toastString);
     }
 
@@ -204,7 +203,7 @@ public class DuomiSetting2 extends Activity implements View.OnClickListener, Vie
 
     private Intent getInputMethodIntent(){
         Intent intent = new Intent();
-        intent.setAction("android.settings.INPUT_METHOD_SETTINGS");
+        intent.setAction(android.provider.Settings.ACTION_INPUT_METHOD_SETTINGS);
         return intent;
     }
     private Intent getLanguageSettings() {
@@ -219,8 +218,7 @@ public class DuomiSetting2 extends Activity implements View.OnClickListener, Vie
         ToastUtils.getInstanc(this).showToast(getResources().getString(R.string.wizard_toast_activate),
                 Gravity.CENTER, 0, 0, 1000);
         settingRunable.startDelay(IME_CHECK_INTERNAL);
-        InputMethodManager mInputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        mInputMethodManager.showInputMethodPicker();
+        ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showInputMethodPicker();
     }
 
 
@@ -270,7 +268,7 @@ public class DuomiSetting2 extends Activity implements View.OnClickListener, Vie
 
     /**
      * Settings and the picker both take focus away, so the steps are re-read from the input-method
-     * state each time focus comes back. A status of 2 changes neither layout here.
+     * state each time focus comes back. IN_USE changes neither layout here.
      */
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
@@ -311,8 +309,8 @@ public class DuomiSetting2 extends Activity implements View.OnClickListener, Vie
         @Override
         public void run() {
             int status = ImeUtils.getOurInputMethodState(DuomiSetting2.this);
-            if(status == 0) {
-                // While the status stays 0, this re-posts itself every time ms, until the state
+            if(status == ImeUtils.ImeState.ONLY_INSTALL) {
+                // While the status stays ONLY_INSTALL, this re-posts itself every time ms, until the state
                 // changes or the screen is destroyed.
                 postDelayed(this, time);
             } else {
@@ -348,9 +346,9 @@ public class DuomiSetting2 extends Activity implements View.OnClickListener, Vie
         @Override
         public void run() {
             int status = ImeUtils.getOurInputMethodState(DuomiSetting2.this);
-            // Statuses 0 and 1 keep polling until the screen is destroyed. Only 2 ends the
-            // wizard, and then PrivacyActivity opens and this activity finishes.
-            if(status < 2) {
+            // ONLY_INSTALL and HAS_ENABLE keep polling until the screen is destroyed. Only IN_USE
+            // ends the wizard, and then PrivacyActivity opens and this activity finishes.
+            if(status < ImeUtils.ImeState.IN_USE) {
                 postDelayed(this, time);
             } else {
 

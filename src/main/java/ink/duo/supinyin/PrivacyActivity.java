@@ -40,7 +40,7 @@ public class PrivacyActivity extends Activity implements View.OnClickListener
         if (step == 1) {
             this.setContentView(R.layout.privacy_activity);
 
-            privacyShowDetail = (TextView) findViewById(R.id.privacy_show_detail);
+            privacyShowDetail = findViewById(R.id.privacy_show_detail);
             LinearLayout permissionLayout = findViewById(R.id.permissons_layout);
             privacyPermissionManager = new PrivacyPermissionManager(this);
             privacyPermissionManager.setUpPermissionViews(permissionLayout);
@@ -54,16 +54,16 @@ public class PrivacyActivity extends Activity implements View.OnClickListener
             privacyShowDetail.append(tempPolicyNoticeStr2);
             privacyShowDetail.setMovementMethod(LinkMovementMethod.getInstance());
 
-            agreeBtn = (TextView) findViewById(R.id.agree_btn);
-            noAgreeBtn = (TextView) findViewById(R.id.noagree_btn);
+            agreeBtn = findViewById(R.id.agree_btn);
+            noAgreeBtn = findViewById(R.id.noagree_btn);
             agreeBtn.setOnClickListener(this);
             noAgreeBtn.setOnClickListener(this);
         } else {
             // Step 2 keeps the manager from step 1, so agreeing here requests what was selected on
             // step 1.
             this.setContentView(R.layout.privacy_sec_activity);
-            agreeSecBtn = (TextView) findViewById(R.id.agree_sec_btn);
-            noAgreeSecBtn = (TextView) findViewById(R.id.noagree_sec_btn);
+            agreeSecBtn = findViewById(R.id.agree_sec_btn);
+            noAgreeSecBtn = findViewById(R.id.noagree_sec_btn);
             agreeSecBtn.setOnClickListener(this);
             noAgreeSecBtn.setOnClickListener(this);
         }
@@ -128,7 +128,7 @@ public class PrivacyActivity extends Activity implements View.OnClickListener
                             // Opens this package's app details page in system settings, where
                             // permissions can be granted by hand.
                             Uri packageURI = Uri.fromParts("package", getPackageName(), null);
-                            Intent settingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", packageURI);
+                            Intent settingsIntent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
                             startActivity(settingsIntent);
                         }
                     }).setNegativeButton("取消",

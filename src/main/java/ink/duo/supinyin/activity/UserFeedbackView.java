@@ -32,7 +32,7 @@ public class UserFeedbackView extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.user_feedback);
-        TextView button = (TextView) findViewById(R.id.return_btn);
+        TextView button = findViewById(R.id.return_btn);
         button.setOnClickListener(this);
         findViewById(R.id.build_debugzip_btn).setOnClickListener(this);
     }

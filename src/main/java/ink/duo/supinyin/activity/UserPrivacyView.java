@@ -39,11 +39,11 @@ public class UserPrivacyView extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.user_privacy);
-        TextView button = (TextView) findViewById(R.id.privacy_btn);
+        TextView button = findViewById(R.id.privacy_btn);
         button.setOnClickListener(this);
-        button = (TextView) findViewById(R.id.policy_btn);
+        button = findViewById(R.id.policy_btn);
         button.setOnClickListener(this);
-        button = (TextView) findViewById(R.id.return_btn);
+        button = findViewById(R.id.return_btn);
         button.setOnClickListener(this);
     }
 }

@@ -67,7 +67,7 @@ public class UserSettingsActivity extends Activity implements View.OnClickListen
         updateWidgets();
         // Any state other than 2 sends the user to the setup wizard and closes this screen.
         // updateWidgets has already run by then.
-        if (ImeUtils.getOurInputMethodState(this) != 2) {
+        if (ImeUtils.getOurInputMethodState(this) != ImeUtils.ImeState.IN_USE) {
             // 输入法未启用时进入设置向导
             startActivity(new Intent(UserSettingsActivity.this, WizardStep.class));
             finish();
@@ -105,9 +105,8 @@ public class UserSettingsActivity extends Activity implements View.OnClickListen
 
 
     private void updateWidgets() { //设置保存的信息
-        // The local name says duoyinzi, but the switch shows getDuoyinci_tishi, the 2-or-3 state.
-        Switch switch_duoyinzi = (Switch) findViewById(R.id.switch_duoyinci_tishi);
-        switch_duoyinzi.setChecked(getDuoyinci_tishi());
+        Switch switch_duoyinci = findViewById(R.id.switch_duoyinci_tishi);
+        switch_duoyinci.setChecked(getDuoyinci_tishi());
         ((Switch) findViewById(R.id.switch_enable_xingma)).setChecked(
                 duokernelJni.getConfEnableXingma());
     }

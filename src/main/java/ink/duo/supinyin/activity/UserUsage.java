@@ -17,7 +17,7 @@ public class UserUsage extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.input_view_usage);
-        WebView web = (WebView)findViewById(R.id.web_usage);
+        WebView web = findViewById(R.id.web_usage);
         // The page is read from the app's assets folder through the android_asset URL.
         web.loadUrl("file:///android_asset/usage.html");
         web.scrollTo(0, 0);

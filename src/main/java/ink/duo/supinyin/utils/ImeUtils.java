@@ -37,12 +37,12 @@ public class ImeUtils {
         if (inputMethodManager == null) {
             return ImeState.ONLY_INSTALL;
         } else {
-            List inputMethods = inputMethodManager.getInputMethodList();
+            List<InputMethodInfo> inputMethods = inputMethodManager.getInputMethodList();
             if (inputMethods != null && !inputMethods.isEmpty()) {
                 // The setting holds a component id such as "pkg/.Service". Only the text before
                 // the first slash is kept and compared with packageName.
                 String defaultInputMethodPkg = Settings.Secure.getString(context.getContentResolver(),
-                        "default_input_method");
+                        Settings.Secure.DEFAULT_INPUT_METHOD);
                 if (!TextUtils.isEmpty(defaultInputMethodPkg)) {
                     defaultInputMethodPkg = defaultInputMethodPkg.split("/")[0];
                 }
@@ -56,8 +56,8 @@ public class ImeUtils {
                         return ImeState.IN_USE;
                     } else {
                         // 否则判断该应用是否有启用输入法服务
-                        List inputMethodList = inputMethodManager.getEnabledInputMethodList();
-                        Iterator iterator = inputMethodList.iterator();
+                        List<InputMethodInfo> inputMethodList = inputMethodManager.getEnabledInputMethodList();
+                        Iterator<InputMethodInfo> iterator = inputMethodList.iterator();
                         InputMethodInfo inputMethodInfo;
                         // Scans the enabled IMEs and stops at the first one with this package
                         // name. packageName must be non-null here.
@@ -65,7 +65,7 @@ public class ImeUtils {
                             if (!iterator.hasNext()) {
                                 return ImeState.ONLY_INSTALL;
                             }
-                            inputMethodInfo = (InputMethodInfo) iterator.next();
+                            inputMethodInfo = iterator.next();
                         } while (!packageName.equals(inputMethodInfo.getPackageName()));
 
                         return ImeState.HAS_ENABLE;
@@ -87,8 +87,7 @@ public class ImeUtils {
      */
     public static String getOurInputMethodStateString(Context context) {
         try {
-            int state = getOurInputMethodState(context);
-            return String.valueOf(state);
+            return String.valueOf(getOurInputMethodState(context));
         } catch (Exception e) {
             return String.valueOf(ImeState.IN_USE);
         }

@@ -183,8 +183,7 @@ public class PinyinDataUtils {
             PackageInfo pi =
                     context.getPackageManager().getPackageInfo(context.getPackageName(),
                             0);
-            int sdkVersion = Build.VERSION.SDK_INT;
-            if (sdkVersion >= Build.VERSION_CODES.P) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 versionCode = pi.getLongVersionCode();
             }
         } catch (Exception e) {
@@ -289,8 +288,7 @@ public class PinyinDataUtils {
             byte[] buffer = new byte[size];
             is.read(buffer);
             is.close();
-            String text = new String(buffer, "utf-8");
-            return text;
+            return new String(buffer, "utf-8");
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -333,8 +331,8 @@ public class PinyinDataUtils {
     public static boolean buildDebugZipFile(Context pcontext) {
         File sdFile = Environment.getExternalStorageDirectory();
         File sampleDir = new File(sdFile, "Documents");
-        String zipPackage = PinyinDataUtils.getAppVersionName(pcontext);
-        String zipFileName = sampleDir.getAbsolutePath() + "/" + "debug-shengsu-" + zipPackage +
+        String versionName = PinyinDataUtils.getAppVersionName(pcontext);
+        String zipFileName = sampleDir.getAbsolutePath() + "/" + "debug-shengsu-" + versionName +
                 ".zip";
         String locathPath = pcontext.getFilesDir().getAbsolutePath();
         try {

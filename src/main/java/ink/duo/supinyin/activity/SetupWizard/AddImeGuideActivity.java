@@ -85,9 +85,9 @@ public class AddImeGuideActivity extends Activity implements View.OnClickListene
                 finish();
             }
         });
-        wizardSwitch = (ImageView)contentView.findViewById(R.id.wizard_switch);
-        wizardHand1 = (ImageView)contentView.findViewById(R.id.wizard_hand1);
-        wizardHand2 = (ImageView)contentView.findViewById(R.id.wizard_hand2);
+        wizardSwitch = contentView.findViewById(R.id.wizard_switch);
+        wizardHand1 = contentView.findViewById(R.id.wizard_hand1);
+        wizardHand2 = contentView.findViewById(R.id.wizard_hand2);
         layoutAddImeGuide = contentView.findViewById(R.id.layout_add_ime_guide);
         layoutAddImeGuide.setOnClickListener(this);
         // 交替切换开关图示，演示打开输入法开关的操作

@@ -45,12 +45,12 @@ public class WizardAuthorityView extends Activity implements View.OnClickListene
     {
         if(nWizard == 1) {
             setContentView(R.layout.wizard_authority);
-            LinearLayout permissonsLayout = (LinearLayout) findViewById(R.id.permissons_layout);
+            LinearLayout permissonsLayout = findViewById(R.id.permissons_layout);
             privacyPermissionManager = new PrivacyPermissionManager(this);
             privacyPermissionManager.setUpPermissionViews(permissonsLayout);
 
             String pp_str2 = this.getString(R.string.privacy_policy_notice_href2);
-            agreeBtn = (TextView) findViewById(R.id.agree_btn);
+            agreeBtn = findViewById(R.id.agree_btn);
             agreeBtn.setOnClickListener(this);
         }
         else{
@@ -59,8 +59,8 @@ public class WizardAuthorityView extends Activity implements View.OnClickListene
              */
             setContentView(R.layout.privacy_sec_activity);
 
-            agreeSecBtn = (TextView) findViewById(R.id.agree_sec_btn);
-            noAgreeSecBtn = (TextView) findViewById(R.id.noagree_sec_btn);
+            agreeSecBtn = findViewById(R.id.agree_sec_btn);
+            noAgreeSecBtn = findViewById(R.id.noagree_sec_btn);
 
             agreeSecBtn.setOnClickListener(this);
             noAgreeSecBtn.setOnClickListener(this);
@@ -78,10 +78,9 @@ public class WizardAuthorityView extends Activity implements View.OnClickListene
         if (privacyPermissionManager != null){
             ArrayList<String> permissionList = privacyPermissionManager.getSelectPermissions();
             if (permissionList != null && !permissionList.isEmpty()){
-                long shortGapTime = System.currentTimeMillis();
-                long time = Math.abs(shortGapTime - lastTime);
-                if (time > 3000) {
-                    lastTime = shortGapTime;
+                long curTime = System.currentTimeMillis();
+                if (Math.abs(curTime - lastTime) > 3000) {
+                    lastTime = curTime;
                 }
                 return;
             }
@@ -132,10 +131,10 @@ public class WizardAuthorityView extends Activity implements View.OnClickListene
         initParam(1);
     }
 
-    public void onServiceConnected(String s, Object o, int i) {
+    public void onServiceConnected(String service, Object core, int version) {
     }
 
-    public void onServiceDisconnected(String s, int i) {
+    public void onServiceDisconnected(String service, int index) {
     }
 
     /**
@@ -150,10 +149,10 @@ public class WizardAuthorityView extends Activity implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
+        int id = v.getId();
         // The settings screen opens immediately. This activity finishes 5000 ms later, even if the
         // user has already left it.
-        if (i == R.id.agree_btn || i == R.id.agree_sec_btn) {
+        if (id == R.id.agree_btn || id == R.id.agree_sec_btn) {
             showRequestPermission();
             //启动客户端
             lanuchSetting();
@@ -164,7 +163,7 @@ public class WizardAuthorityView extends Activity implements View.OnClickListene
                     finish();
                 }
             }, 5000);
-        } else if (i == R.id.noagree_btn) {
+        } else if (id == R.id.noagree_btn) {
             // finish only schedules closing, so the startActivity call below still runs from this
             // context.
             finish();

@@ -26,10 +26,10 @@ public class WizardPrivacyDetail extends Activity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wizard_privacy_detail);
         if (mShowType == 1) {
-            TextView textView = (TextView) findViewById(R.id.privacy_detail_title);
+            TextView textView = findViewById(R.id.privacy_detail_title);
             textView.setText("声速输入法安装使用协议");
             String privacyHtmlFilePath = "doc_agreement.html";
-            TextView content_textView = (TextView) findViewById(R.id.privacy_detail_content);
+            TextView content_textView = findViewById(R.id.privacy_detail_content);
             // The two-argument Html.fromHtml exists only from API 24. On older systems the content
             // view keeps the text from its layout.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -37,16 +37,16 @@ public class WizardPrivacyDetail extends Activity implements View.OnClickListene
                 content_textView.setText(Html.fromHtml(htmlString, Html.FROM_HTML_MODE_LEGACY));
             }
         } else {
-            TextView textView = (TextView) findViewById(R.id.privacy_detail_title);
+            TextView textView = findViewById(R.id.privacy_detail_title);
             textView.setText("声速输入法隐私政策");
             String privacyHtmlFilePath = "doc_privacy.html";
-            TextView content_textView = (TextView) findViewById(R.id.privacy_detail_content);
+            TextView content_textView = findViewById(R.id.privacy_detail_content);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 String htmlString = FileUtils.getFromAssets(this, privacyHtmlFilePath);
                 content_textView.setText(Html.fromHtml(htmlString, Html.FROM_HTML_MODE_LEGACY));
             }
         }
-        TextView return_btn = (TextView)findViewById(R.id.return_btn);
+        TextView return_btn = findViewById(R.id.return_btn);
         return_btn.setOnClickListener(this);
     }
 

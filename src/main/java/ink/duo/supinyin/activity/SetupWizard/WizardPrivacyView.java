@@ -104,13 +104,13 @@ public class WizardPrivacyView extends Activity implements View.OnClickListener
         bForceShow = 1;
 
         setContentView(R.layout.wizard_privacy_activity);
-        TextView tv = (TextView)findViewById(R.id.agree_btn);
-        tv.setOnClickListener(this);
-        TextView tv2 = (TextView)findViewById(R.id.noagree_btn);
-        tv2.setOnClickListener(this);
-        TextView tv3 = (TextView)findViewById(R.id.privacy_btn);
-        tv3.setOnClickListener(this);
-        TextView tv4 = (TextView)findViewById(R.id.policy_btn);
-        tv4.setOnClickListener(this);
+        TextView agreeBtn = findViewById(R.id.agree_btn);
+        agreeBtn.setOnClickListener(this);
+        TextView noAgreeBtn = findViewById(R.id.noagree_btn);
+        noAgreeBtn.setOnClickListener(this);
+        TextView privacyBtn = findViewById(R.id.privacy_btn);
+        privacyBtn.setOnClickListener(this);
+        TextView policyBtn = findViewById(R.id.policy_btn);
+        policyBtn.setOnClickListener(this);
     }
 }

@@ -21,8 +21,8 @@ import ink.duo.supinyin.utils.ImeUtils;
 import ink.duo.supinyin.utils.ToastUtils;
 
 /**
- * Two-step IME setup. Step one runs while the state is 0 and step two while it is 1. From state 2
- * and above, the flow moves on to WizardAuthorityView.
+ * Two-step IME setup. Step one runs while the state is ONLY_INSTALL and step two while it is
+ * HAS_ENABLE. From IN_USE on, the flow moves on to WizardAuthorityView.
  */
 public class WizardStep extends Activity implements View.OnClickListener, View.OnKeyListener {
     private int currentStep = 0;
@@ -50,11 +50,11 @@ public class WizardStep extends Activity implements View.OnClickListener, View.O
     private ImageView secStepIcon;
 
     /**
-     * userStep 0 highlights step one and 1 highlights step two. Other values leave the views as
-     * they are.
+     * ONLY_INSTALL highlights step one and HAS_ENABLE highlights step two. Other values leave the
+     * views as they are.
      */
-    private void setLayoutStatus(int userStep) {
-        if (userStep == 0) {
+    private void setLayoutStatus(int state) {
+        if (state == ImeUtils.ImeState.ONLY_INSTALL) {
             tvStepOne.setEnabled(true);
             tvSelect.setEnabled(true);
             firstStepIcon.setImageResource(R.drawable.arrow_ic);
@@ -66,7 +66,7 @@ public class WizardStep extends Activity implements View.OnClickListener, View.O
             message.what = 6;
             message.obj = firstStepIcon;
             secStepIcon.setImageResource(R.drawable.arrow_ic_gry);
-        } else if (userStep == 1) {
+        } else if (state == ImeUtils.ImeState.HAS_ENABLE) {
             tvStepOne.setEnabled(false);
             tvSelect.setEnabled(false);
             firstStepIcon.setImageResource(R.drawable.step_sel_ic);
@@ -84,8 +84,8 @@ public class WizardStep extends Activity implements View.OnClickListener, View.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Only state exactly 2 skips the wizard. Other values fall through to the step screen.
-        if (ImeUtils.getOurInputMethodState(this) == 2){
+        // Only IN_USE skips the wizard. Other values fall through to the step screen.
+        if (ImeUtils.getOurInputMethodState(this) == ImeUtils.ImeState.IN_USE){
             startActivity(new Intent(this,UserSettingsActivity.class));
             finish();
         }else {
@@ -96,14 +96,14 @@ public class WizardStep extends Activity implements View.OnClickListener, View.O
             /*根据状态，更新界面*/
 
             firstStepLayout = findViewById(R.id.first_step_layout);
-            tvStepOne = (TextView) findViewById(R.id.tv_step_one);
-            tvSelect = (TextView) findViewById(R.id.tv_select);
-            firstStepIcon = (ImageView) findViewById(R.id.first_step_icon);
+            tvStepOne = findViewById(R.id.tv_step_one);
+            tvSelect = findViewById(R.id.tv_select);
+            firstStepIcon = findViewById(R.id.first_step_icon);
 
             secondStepLayout = findViewById(R.id.second_step_layout);
-            tvStepTwo = (TextView) findViewById(R.id.tv_step_two);
-            tvEnable = (TextView) findViewById(R.id.tv_enable);
-            secStepIcon = (ImageView) findViewById(R.id.sec_step_icon);
+            tvStepTwo = findViewById(R.id.tv_step_two);
+            tvEnable = findViewById(R.id.tv_enable);
+            secStepIcon = findViewById(R.id.sec_step_icon);
 
             firstStepLayout.setOnClickListener(this);
             secondStepLayout.setOnClickListener(this);
@@ -113,15 +113,15 @@ public class WizardStep extends Activity implements View.OnClickListener, View.O
     }
 
     private void initView() {
-        // State 0 enables only step one and state 1 only step two. Other states keep the layouts'
+        // ONLY_INSTALL enables only step one and HAS_ENABLE only step two. Other states keep the layouts'
         // current enabled flags.
         int state = ImeUtils.getOurInputMethodState(this);
-        if (state == 0) {
+        if (state == ImeUtils.ImeState.ONLY_INSTALL) {
             settingRunable.removeCallbacks(settingRunable);
             settingRunable.isRunning = false;
             firstStepLayout.setEnabled(true);
             secondStepLayout.setEnabled(false);
-        } else if (state == 1) {
+        } else if (state == ImeUtils.ImeState.HAS_ENABLE) {
             firstStepLayout.setEnabled(false);
             secondStepLayout.setEnabled(true);
         }
@@ -166,10 +166,10 @@ public class WizardStep extends Activity implements View.OnClickListener, View.O
         int state = ImeUtils.getOurInputMethodState(this);
         String text = "";
         switch (state) {
-            case 0:
+            case ImeUtils.ImeState.ONLY_INSTALL:
                 text = getString(R.string.toast_sure_to_leave_only_instal);
                 break;
-            case 1:
+            case ImeUtils.ImeState.HAS_ENABLE:
                 text = getString(R.string.toast_sure_to_leave_enable);
                 break;
             default:
@@ -180,8 +180,7 @@ public class WizardStep extends Activity implements View.OnClickListener, View.O
 
     private Intent getInputMethodIntent() {
         Intent intent = new Intent();
-        // The same action string as Settings.ACTION_INPUT_METHOD_SETTINGS.
-        intent.setAction("android.settings.INPUT_METHOD_SETTINGS");
+        intent.setAction(android.provider.Settings.ACTION_INPUT_METHOD_SETTINGS);
         return intent;
     }
 
@@ -205,7 +204,7 @@ public class WizardStep extends Activity implements View.OnClickListener, View.O
     public void onClick(View v) {
         int viewId = v.getId();
         if (R.id.first_step_layout == viewId) {
-            // Opens the IME settings, polls for the state to leave 0, and overlays the hand guide
+            // Opens the IME settings, polls for the state to leave ONLY_INSTALL, and overlays the hand guide
             // on top.
             startActivityForResult(getInputMethodIntent(), requestCode);
             checkImeState.startDelay(IME_CHECK_INTERNAL);
@@ -255,9 +254,9 @@ public class WizardStep extends Activity implements View.OnClickListener, View.O
         @Override
         public void run() {
             int state = ImeUtils.getOurInputMethodState(WizardStep.this);
-            // Re-polls every `time` ms (200) until the state reaches 2 or more, or the screen is
+            // Re-polls every `time` ms (200) until the state reaches IN_USE, or the screen is
             // destroyed.
-            if (state >= 2) {
+            if (state >= ImeUtils.ImeState.IN_USE) {
                 isRunning = false;
                 Intent intent = new Intent(WizardStep.this, WizardAuthorityView.class);
                 startActivity(intent);
@@ -283,9 +282,9 @@ public class WizardStep extends Activity implements View.OnClickListener, View.O
         @Override
         public void run() {
             int state = ImeUtils.getOurInputMethodState(WizardStep.this);
-            // Keeps polling while the state is 0. Once it changes, the settings screen started
+            // Keeps polling while the state is ONLY_INSTALL. Once it changes, the settings screen started
             // with requestCode is closed, and the picker step runs 200 ms later.
-            if (state == 0) {
+            if (state == ImeUtils.ImeState.ONLY_INSTALL) {
                 postDelayed(this, time);
             } else {
                 isRunning = false;
