@@ -7,7 +7,7 @@
  * a line, fields separated by blanks; empty lines and lines starting with
  * '#' are skipped. It does pinyin, stroke (bihua) and English input,
  * associated words (lianxiang), polyphone tips, contacts, settings and a
- * trial clock. Nothing is canned: every answer comes from the files.
+ * trial clock.
  *
  * Files read from the data folder:
  *   config.dsc       key=value lines; "version=N" is the data version

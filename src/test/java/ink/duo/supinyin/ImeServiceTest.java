@@ -13,6 +13,7 @@ import android.preference.PreferenceManager;
 import android.provider.ContactsContract;
 import android.provider.Telephony;
 import android.text.InputType;
+import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 
@@ -151,7 +152,7 @@ public class ImeServiceTest extends ImeHarness {
 
         service.onDestroy();
         service = null;
-        assertEquals(duokernelJni.KEY_AFTER_IGNORE, duokernelJni.onKeyDown(42, 0, 'n', 0));
+        assertEquals(duokernelJni.KEY_AFTER_IGNORE, duokernelJni.onKeyDown(KeyEvent.KEYCODE_N, 0, 'n', 0));
         assertTrue(shadowOf(app.getContentResolver()).getContentObservers(Telephony.Sms.CONTENT_URI).isEmpty());
         assertTrue(shadowOf(app.getContentResolver())
                 .getContentObservers(ContactsContract.Contacts.CONTENT_URI).isEmpty());

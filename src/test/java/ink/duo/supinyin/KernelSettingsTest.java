@@ -11,13 +11,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import ink.duo.supinyin.activity.UserSettingsActivity;
+import ink.duo.supinyin.utils.ImeUtils.ImeState;
 
 /** The kernel's settings, as the settings screen writes them, seen while typing. */
 @RunWith(RobolectricTestRunner.class)
 public class KernelSettingsTest extends ImeHarness {
 
     private static UserSettingsActivity openSettings() {
-        ScreenSupport.imeState(2);
+        ScreenSupport.imeState(ImeState.IN_USE);
         return Robolectric.buildActivity(UserSettingsActivity.class).setup().get();
     }
 

@@ -1,5 +1,7 @@
 package ink.duo.supinyin;
 
+import static android.content.pm.PackageManager.PERMISSION_DENIED;
+import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 import static ink.duo.supinyin.ScreenSupport.click;
 import static ink.duo.supinyin.ScreenSupport.idle;
 import static ink.duo.supinyin.ScreenSupport.imeState;
@@ -37,6 +39,7 @@ import java.time.ZoneOffset;
 import ink.duo.inputbase.utils.FileUtils;
 import ink.duo.supinyin.activity.SetupWizard.AddImeGuideActivity;
 import ink.duo.supinyin.activity.UserSettingsActivity;
+import ink.duo.supinyin.utils.ImeUtils.ImeState;
 
 /** The other version's setup, DuomiSetting2 then PrivacyActivity and the trial check. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +72,7 @@ public class OtherSetupTest {
 
     @Test
     public void setupStepsLeadToThePrivacyNoticeOrToTheSettings() {
-        imeState(0);
+        imeState(ImeState.ONLY_INSTALL);
         DuomiSetting2 setup = Robolectric.buildActivity(DuomiSetting2.class).setup().get();
         assertTrue(setup.findViewById(R.id.first_step_layout).isEnabled());
         assertFalse(setup.findViewById(R.id.second_step_layout).isEnabled());
@@ -77,11 +80,11 @@ public class OtherSetupTest {
         assertEquals(AddImeGuideActivity.class.getName(), startedClass(setup));
         Intent imeSettings = started(setup);
         assertEquals("android.settings.INPUT_METHOD_SETTINGS", imeSettings.getAction());
-        imeState(1);
+        imeState(ImeState.HAS_ENABLE);
         idle(400);
         setup.onWindowFocusChanged(true);
         assertTrue(setup.findViewById(R.id.tv_enable).isEnabled());
-        imeState(2);
+        imeState(ImeState.IN_USE);
         idle(200);
         assertEquals(PrivacyActivity.class.getName(), startedClass(setup));
         assertTrue(setup.isFinishing());
@@ -108,9 +111,9 @@ public class OtherSetupTest {
         click(notice, R.id.agree_btn);
         assertSame(request, shadowOf(notice).getLastRequestedPermission());
 
-        notice.onRequestPermissionsResult(7, ASKED, new int[]{0, 0});
+        notice.onRequestPermissionsResult(7, ASKED, new int[]{PERMISSION_GRANTED, PERMISSION_GRANTED});
         assertFalse(notice.isFinishing());
-        notice.onRequestPermissionsResult(100, ASKED, new int[]{0, 0});
+        notice.onRequestPermissionsResult(100, ASKED, new int[]{PERMISSION_GRANTED, PERMISSION_GRANTED});
         assertTrue(notice.isFinishing());
         assertEquals("试用期剩余 5 天", trialWarning());
     }
@@ -120,7 +123,7 @@ public class OtherSetupTest {
         trialStartedDaysAgo(40);
         PrivacyActivity notice = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
         click(notice, R.id.agree_btn);
-        notice.onRequestPermissionsResult(100, ASKED, new int[]{0, -1});
+        notice.onRequestPermissionsResult(100, ASKED, new int[]{PERMISSION_GRANTED, PERMISSION_DENIED});
         assertFalse(notice.isFinishing());
         assertEquals("试用期已结束", trialWarning());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

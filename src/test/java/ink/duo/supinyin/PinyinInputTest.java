@@ -8,7 +8,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
-import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.ListView;

@@ -26,6 +26,7 @@ import ink.duo.inputbase.DEnv;
 import ink.duo.inputbase.model.Clipboard;
 import ink.duo.supinyin.activity.SetupWizard.WizardPrivacyDetail;
 import ink.duo.supinyin.activity.SetupWizard.WizardPrivacyView;
+import ink.duo.supinyin.utils.ImeUtils.ImeState;
 import ink.duo.supinyin.utils.PinyinDataUtils;
 import ink.duo.supinyin.utils.ToastUtils;
 
@@ -44,7 +45,7 @@ public final class ScreenSupport {
         return app;
     }
 
-    /** 0: only installed, 1: enabled in the system settings, 2: the current input method. */
+    /** One of ImeUtils.ImeState's codes: only installed, enabled in the settings, in use. */
     public static void imeState(int state) {
         Application app = RuntimeEnvironment.getApplication();
         InputMethodInfo ours = new InputMethodInfo(app.getPackageName(),
@@ -54,9 +55,9 @@ public final class ScreenSupport {
         InputMethodManager imm = app.getSystemService(InputMethodManager.class);
         shadowOf(imm).setInputMethodInfoList(Arrays.asList(other, ours));
         shadowOf(imm).setEnabledInputMethodInfoList(
-                state >= 1 ? Arrays.asList(other, ours) : Collections.singletonList(other));
-        Settings.Secure.putString(app.getContentResolver(), "default_input_method",
-                (state == 2 ? ours : other).getComponent().flattenToShortString());
+                state >= ImeState.HAS_ENABLE ? Arrays.asList(other, ours) : Collections.singletonList(other));
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD,
+                (state == ImeState.IN_USE ? ours : other).getComponent().flattenToShortString());
     }
 
     /** Drops DEnv's process-wide instance and the clipboard's last text, as a new process would. */
@@ -99,15 +100,15 @@ public final class ScreenSupport {
 
     /** A setup screen left while either step polls starts nothing once the method is in use. */
     public static void assertLeavingAStepStopsItsPolling(Class<? extends Activity> setup) {
-        for (int state = 0; state < 2; state++) {
+        for (int state = ImeState.ONLY_INSTALL; state < ImeState.IN_USE; state++) {
             imeState(state);
             ActivityController<? extends Activity> left = Robolectric.buildActivity(setup).setup();
-            click(left.get(), state == 0 ? R.id.first_step_layout : R.id.second_step_layout);
+            click(left.get(), state == ImeState.ONLY_INSTALL ? R.id.first_step_layout : R.id.second_step_layout);
             while (startedClass(left.get()) != null) {
                 // the screens that the click opened
             }
             left.pause().stop().destroy();
-            imeState(2);
+            imeState(ImeState.IN_USE);
             idle(1000);
             Assert.assertNull(startedClass(left.get()));
         }

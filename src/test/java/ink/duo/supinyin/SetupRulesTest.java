@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Collections;
 
 import ink.duo.supinyin.utils.ImeUtils;
+import ink.duo.supinyin.utils.ImeUtils.ImeState;
 
 /** The rule the setup screens rest on: the input method's state. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,19 +33,19 @@ public class SetupRulesTest {
 
     @Test
     public void theStateComparesWholePackageNamesAndNeedsAListAndADefault() {
-        ScreenSupport.imeState(1);
+        ScreenSupport.imeState(ImeState.HAS_ENABLE);
         defaultIme("ink.duo.supinyin.other/.Ime");
-        assertEquals(1, ImeUtils.getOurInputMethodState(mApp));
-        ScreenSupport.imeState(0);
+        assertEquals(ImeState.HAS_ENABLE, ImeUtils.getOurInputMethodState(mApp));
+        ScreenSupport.imeState(ImeState.ONLY_INSTALL);
         defaultIme("ink.duo.supinyin.other/.Ime");
-        assertEquals(0, ImeUtils.getOurInputMethodState(mApp));
+        assertEquals(ImeState.ONLY_INSTALL, ImeUtils.getOurInputMethodState(mApp));
 
-        ScreenSupport.imeState(1);
+        ScreenSupport.imeState(ImeState.HAS_ENABLE);
         defaultIme(null);
-        assertEquals(0, ImeUtils.getOurInputMethodState(mApp));
-        ScreenSupport.imeState(2);
+        assertEquals(ImeState.ONLY_INSTALL, ImeUtils.getOurInputMethodState(mApp));
+        ScreenSupport.imeState(ImeState.IN_USE);
         shadowOf(mApp.getSystemService(InputMethodManager.class))
                 .setInputMethodInfoList(Collections.emptyList());
-        assertEquals(0, ImeUtils.getOurInputMethodState(mApp));
+        assertEquals(ImeState.ONLY_INSTALL, ImeUtils.getOurInputMethodState(mApp));
     }
 }

@@ -30,6 +30,7 @@ import ink.duo.inputbase.duokernelJni;
 import ink.duo.supinyin.R;
 import ink.duo.supinyin.ScreenSupport;
 import ink.duo.supinyin.activity.SetupWizard.WizardStep;
+import ink.duo.supinyin.utils.ImeUtils.ImeState;
 
 /** The settings screen over the kernel's configuration. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +40,7 @@ public class UserSettingsActivityTest {
     public void setUp() throws Exception {
         ScreenSupport.fresh();
         ScreenSupport.startKernel();
-        imeState(2);
+        imeState(ImeState.IN_USE);
     }
 
     @After
@@ -82,7 +83,7 @@ public class UserSettingsActivityTest {
         assertEquals(UserFeedbackView.class.getName(), startedClass(settings));
         assertFalse(settings.isFinishing());
 
-        imeState(1);
+        imeState(ImeState.HAS_ENABLE);
         settings = open();
         assertEquals(WizardStep.class.getName(), startedClass(settings));
         assertTrue(settings.isFinishing());

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import ink.duo.supinyin.R;
 import ink.duo.supinyin.ScreenSupport;
 import ink.duo.supinyin.activity.UserSettingsActivity;
+import ink.duo.supinyin.utils.ImeUtils.ImeState;
 
 /** The two setup steps follow the input method's state; the guide over the settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +50,7 @@ public class WizardStepTest {
 
     @Test
     public void inUseGoesStraightToTheSettings() {
-        imeState(2);
+        imeState(ImeState.IN_USE);
         WizardStep step = Robolectric.buildActivity(WizardStep.class).setup().get();
         assertEquals(UserSettingsActivity.class.getName(), startedClass(step));
         assertTrue(step.isFinishing());
@@ -57,7 +58,7 @@ public class WizardStepTest {
 
     @Test
     public void stepOneOpensTheSettingsWithTheGuideAndPollsUntilInUse() {
-        imeState(0);
+        imeState(ImeState.ONLY_INSTALL);
         WizardStep step = Robolectric.buildActivity(WizardStep.class).setup().get();
         assertTrue(step.findViewById(R.id.first_step_layout).isEnabled());
         assertFalse(step.findViewById(R.id.second_step_layout).isEnabled());
@@ -78,14 +79,14 @@ public class WizardStepTest {
         // Once enabled, the settings close and step two's picker follows on its own.
         idle(1000);
         assertNull(ShadowToast.getLatestToast());
-        imeState(1);
+        imeState(ImeState.HAS_ENABLE);
         idle(400);
         assertEquals(step.getString(R.string.wizard_toast_activate), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void stepTwoShowsThePickerAndPollsUntilInUse() {
-        imeState(1);
+        imeState(ImeState.HAS_ENABLE);
         WizardStep step = Robolectric.buildActivity(WizardStep.class).setup().get();
         assertFalse(step.findViewById(R.id.first_step_layout).isEnabled());
         assertTrue(step.findViewById(R.id.tv_enable).isEnabled());
@@ -96,7 +97,7 @@ public class WizardStepTest {
         assertEquals(step.getString(R.string.wizard_toast_activate), ShadowToast.getTextOfLatestToast());
         idle(1000);
         assertFalse(step.isFinishing());
-        imeState(2);
+        imeState(ImeState.IN_USE);
         idle(200);
         assertEquals(WizardAuthorityView.class.getName(), startedClass(step));
         assertTrue(step.isFinishing());
