@@ -464,10 +464,11 @@ public class DEnv{
     }
 
     /**
-     * Acts on a kernel result code. KEY_AFTER_REFRESH enters typing. KEY_AFTER_SHANGPING_AND_REFRESH
-     * commits the result and enters lianxiang. KEY_AFTER_SHANGPING_AND_TERMINATE commits the result
-     * and resets. KEY_AFTER_TERMINATE resets without committing. KEY_AFTER_KERNEL_OCCUPY is
-     * consumed with no action. Any other value returns false.
+     * Acts on a kernel result code. KEY_AFTER_REFRESH enters typing.
+     * KEY_AFTER_SHANGPING_AND_REFRESH commits the result and enters lianxiang.
+     * KEY_AFTER_SHANGPING_AND_TERMINATE commits the result and resets. KEY_AFTER_TERMINATE resets
+     * without committing. KEY_AFTER_KERNEL_OCCUPY is consumed with no action. Any other value
+     * returns false.
      */
     public boolean processKeyboard(int ret, int keycode, int unicodeCode) {
         if ( ret == duokernelJni.KEY_AFTER_REFRESH ) {
@@ -939,9 +940,10 @@ public class DEnv{
     }
 
     /**
-     * A negative id commits the raw composition string. enum_select_candidata_shangping_and_lianxiang
-     * commits the candidate without resetting the kernel. The view then enters lianxiang unless restartEssay is set, as it is
-     * when a symbol flushes the first candidate.
+     * A negative id commits the raw composition string.
+     * enum_select_candidata_shangping_and_lianxiang commits the candidate without resetting the
+     * kernel. The view then enters lianxiang unless restartEssay is set, as it is when a symbol
+     * flushes the first candidate.
      */
     public void selectCandilist(final int id, boolean restartEssay) {
 

@@ -310,8 +310,8 @@ public class DuomiSetting2 extends Activity implements View.OnClickListener, Vie
         public void run() {
             int status = ImeUtils.getOurInputMethodState(DuomiSetting2.this);
             if(status == ImeUtils.ImeState.ONLY_INSTALL) {
-                // While the status stays ONLY_INSTALL, this re-posts itself every time ms, until the state
-                // changes or the screen is destroyed.
+                // While the status stays ONLY_INSTALL, this re-posts itself every time ms, until
+                // the state changes or the screen is destroyed.
                 postDelayed(this, time);
             } else {
                 isRunning = false;

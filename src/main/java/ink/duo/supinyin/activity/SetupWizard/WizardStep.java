@@ -113,8 +113,8 @@ public class WizardStep extends Activity implements View.OnClickListener, View.O
     }
 
     private void initView() {
-        // ONLY_INSTALL enables only step one and HAS_ENABLE only step two. Other states keep the layouts'
-        // current enabled flags.
+        // ONLY_INSTALL enables only step one and HAS_ENABLE only step two. Other states keep the
+        // layouts' current enabled flags.
         int state = ImeUtils.getOurInputMethodState(this);
         if (state == ImeUtils.ImeState.ONLY_INSTALL) {
             settingRunable.removeCallbacks(settingRunable);
@@ -204,8 +204,8 @@ public class WizardStep extends Activity implements View.OnClickListener, View.O
     public void onClick(View v) {
         int viewId = v.getId();
         if (R.id.first_step_layout == viewId) {
-            // Opens the IME settings, polls for the state to leave ONLY_INSTALL, and overlays the hand guide
-            // on top.
+            // Opens the IME settings, polls for the state to leave ONLY_INSTALL, and overlays the
+            // hand guide on top.
             startActivityForResult(getInputMethodIntent(), requestCode);
             checkImeState.startDelay(IME_CHECK_INTERNAL);
             showImeGuide(true);
@@ -282,8 +282,8 @@ public class WizardStep extends Activity implements View.OnClickListener, View.O
         @Override
         public void run() {
             int state = ImeUtils.getOurInputMethodState(WizardStep.this);
-            // Keeps polling while the state is ONLY_INSTALL. Once it changes, the settings screen started
-            // with requestCode is closed, and the picker step runs 200 ms later.
+            // Keeps polling while the state is ONLY_INSTALL. Once it changes, the settings screen
+            // started with requestCode is closed, and the picker step runs 200 ms later.
             if (state == ImeUtils.ImeState.ONLY_INSTALL) {
                 postDelayed(this, time);
             } else {
